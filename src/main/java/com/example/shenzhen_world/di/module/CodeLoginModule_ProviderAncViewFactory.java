@@ -1,0 +1,35 @@
+package com.example.shenzhen_world.di.module;
+
+import com.example.shenzhen_world.mvp.contract.CodeLoginContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Returns the view the module was constructed with; this factory keeps nothing itself.
+ */
+public final class CodeLoginModule_ProviderAncViewFactory
+    implements Factory<CodeLoginContract.CodeLoginView> {
+  private final CodeLoginModule module;
+
+  public CodeLoginModule_ProviderAncViewFactory(CodeLoginModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CodeLoginContract.CodeLoginView get() {
+    return providerAncView(module);
+  }
+
+  public static CodeLoginModule_ProviderAncViewFactory create(CodeLoginModule module) {
+    return new CodeLoginModule_ProviderAncViewFactory(module);
+  }
+
+  /**
+   * Throws NullPointerException when the module holds a null view, instead of injecting null.
+   */
+  public static CodeLoginContract.CodeLoginView providerAncView(CodeLoginModule instance) {
+    return Preconditions.checkNotNull(
+        instance.providerAncView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

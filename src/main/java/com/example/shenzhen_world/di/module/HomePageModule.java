@@ -1,0 +1,33 @@
+package com.example.shenzhen_world.di.module;
+
+import com.example.shenzhen_world.mvp.contract.HomePageContract;
+import com.example.shenzhen_world.mvp.model.HomePageModel;
+import com.jess.arms.di.scope.ActivityScope;
+
+import dagger.Provides;
+
+@dagger.Module
+public class HomePageModule {
+    private HomePageContract.HomePageView view;
+
+    /**
+     * A null view is stored as is and only fails when providerMainView is first resolved.
+     */
+    public HomePageModule(HomePageContract.HomePageView view) {
+        this.view = view;
+    }
+
+    @ActivityScope
+    @Provides
+    public HomePageContract.HomePageView providerMainView() {
+        return view;
+    }
+
+    @ActivityScope
+    @Provides
+    public HomePageContract.HomePageModel  providerMainModel(HomePageModel model) {
+        return  model;
+    }
+
+
+}

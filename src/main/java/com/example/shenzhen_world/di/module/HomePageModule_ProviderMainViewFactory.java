@@ -1,0 +1,35 @@
+package com.example.shenzhen_world.di.module;
+
+import com.example.shenzhen_world.mvp.contract.HomePageContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Keeps only the module; get() returns the view supplied when the module was built.
+ */
+public final class HomePageModule_ProviderMainViewFactory
+    implements Factory<HomePageContract.HomePageView> {
+  private final HomePageModule module;
+
+  public HomePageModule_ProviderMainViewFactory(HomePageModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public HomePageContract.HomePageView get() {
+    return providerMainView(module);
+  }
+
+  public static HomePageModule_ProviderMainViewFactory create(HomePageModule module) {
+    return new HomePageModule_ProviderMainViewFactory(module);
+  }
+
+  /**
+   * Throws NullPointerException when the module holds a null view.
+   */
+  public static HomePageContract.HomePageView providerMainView(HomePageModule instance) {
+    return Preconditions.checkNotNull(
+        instance.providerMainView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

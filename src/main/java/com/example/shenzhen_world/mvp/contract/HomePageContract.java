@@ -1,0 +1,40 @@
+package com.example.shenzhen_world.mvp.contract;
+
+import com.example.shenzhen_world.mvp.model.entity.HomeBannerEntity;
+import com.example.shenzhen_world.mvp.model.entity.HomeDataEntity;
+import com.example.shenzhen_world.mvp.model.entity.HomeServiceEntity;
+import com.example.shenzhen_world.mvp.model.entity.NewsDetailsEntity;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import io.reactivex.Observable;
+
+public interface HomePageContract {
+
+    public interface HomePageView extends IView {
+        void homeData(HomeDataEntity homeDataEntity);
+
+        void resultSuccess(HomeBannerEntity homeBannerEntity);
+
+        void homeServiceSuccess(HomeServiceEntity homeServiceEntity);
+
+        void homeNotDetailsSuccess(NewsDetailsEntity newsDetailsEntity);
+
+    }
+    public interface  HomePageModel extends IModel{
+        /**
+         * getHomeData and getHomeService take identical parameters, so calling one in place of the
+         * other compiles.
+         */
+        Observable<HomeDataEntity> getHomeData(String token,String keyword, int id);
+
+        Observable<HomeBannerEntity> getBannerList(String token);
+
+        Observable<HomeServiceEntity> getHomeService(String token, String keyword, int id);
+
+        /**
+         * Here id comes first and token second, the reverse of the other calls in this model.
+         */
+        Observable<NewsDetailsEntity> getNotDetails(int id, String token, String keyword, int status);
+    }
+}

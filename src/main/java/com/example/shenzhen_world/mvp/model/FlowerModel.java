@@ -1,0 +1,26 @@
+package com.example.shenzhen_world.mvp.model;
+
+import com.example.shenzhen_world.mvp.contract.FlowerContract;
+import com.example.shenzhen_world.mvp.model.api.Api;
+import com.example.shenzhen_world.mvp.model.entity.FlowerEntity;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+@ActivityScope
+public class FlowerModel extends BaseModel implements FlowerContract.FlowerModel {
+
+    @Inject
+    public FlowerModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<FlowerEntity> getFlowerList(int page, String rule, String keyword, int pageSize, String type, int star) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getFlowerList(page,rule,keyword,pageSize,type,star);
+    }
+}

@@ -1,0 +1,37 @@
+package com.example.shenzhen_world.mvp.model;
+
+import com.example.shenzhen_world.mvp.contract.HotelContract;
+import com.example.shenzhen_world.mvp.model.api.Api;
+import com.example.shenzhen_world.mvp.model.entity.HotelDetailsEntity;
+import com.example.shenzhen_world.mvp.model.entity.HotelEntity;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+/**
+ * Activity-scoped access to hotel lists and hotel details. It keeps no state of its own.
+ */
+@ActivityScope
+public class HotelModel extends BaseModel implements HotelContract.HotelModel {
+
+    @Inject
+    public HotelModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<HotelEntity> getHotelList(String dayStartStr, String dayEndStr, String roomStr, String cityStr, String keyword, String check) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getHotelList(dayStartStr, dayEndStr, roomStr, "", "", "");
+    }
+
+    @Override
+    public Observable<HotelDetailsEntity> getHotelDetails(String supplierId, String type) {
+        // supplierId and type are forwarded unchanged. No lookup, validation or caching happens in
+        // this model.
+        return mRepositoryManager.obtainRetrofitService(Api.class).getHotelDetails(supplierId, type);
+    }
+}

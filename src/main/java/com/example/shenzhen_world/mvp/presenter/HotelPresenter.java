@@ -1,0 +1,92 @@
+package com.example.shenzhen_world.mvp.presenter;
+
+import com.example.shenzhen_world.mvp.contract.HotelContract;
+import com.example.shenzhen_world.mvp.model.entity.HotelDetailsEntity;
+import com.example.shenzhen_world.mvp.model.entity.HotelEntity;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.mvp.BasePresenter;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for hotel lists and hotel details. Results reach the view on the main thread.
+ */
+@ActivityScope
+public class HotelPresenter extends BasePresenter<HotelContract.HotelModel, HotelContract.HotelView> {
+    @Inject
+    public HotelPresenter(HotelContract.HotelModel model, HotelContract.HotelView view) {
+        super(model, view);
+    }
+
+
+    /**
+     * Forwards all six filter strings to the model unchanged. sdate and edate are not parsed or
+     * range-checked here.
+     */
+    public void getHotelList(String zoneId, String keyword, String sort, String sdate, String edate, String stars) {
+        // The model call runs on the io scheduler. observeOn switches back to the main thread
+        // before the view is touched.
+        mModel.getHotelList(zoneId, keyword, sort, sdate, edate, stars).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe((new Observer<HotelEntity>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(HotelEntity hotelEntity) {
+                if (hotelEntity != null) {
+                    mRootView.onDataSuccess(hotelEntity);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }));
+    }
+
+
+    /**
+     * Loads the details of one hotel code starting at sdate. A null result is dropped without
+     * notifying the view.
+     */
+    public void getHDetailList(String hcode, String sdate) {
+        mModel.getHotelDetails(hcode, sdate).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe((new Observer<HotelDetailsEntity>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(HotelDetailsEntity hotelDetailsEntity) {
+                if (hotelDetailsEntity != null) {
+                    mRootView.onHDetailSuccess(hotelDetailsEntity);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }));
+    }
+
+}

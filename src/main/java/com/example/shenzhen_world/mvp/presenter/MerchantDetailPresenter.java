@@ -1,0 +1,93 @@
+package com.example.shenzhen_world.mvp.presenter;
+
+import android.util.Log;
+
+import com.example.shenzhen_world.mvp.contract.MerchantDetailContract;
+import com.example.shenzhen_world.mvp.model.entity.MerDetailByIdEntity;
+import com.example.shenzhen_world.mvp.model.entity.MerchantDetailEntity;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.mvp.BasePresenter;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for a merchant page and its child listings. Both results reach mRootView on the main
+ * thread.
+ */
+@ActivityScope
+public class MerchantDetailPresenter extends BasePresenter<MerchantDetailContract.MerchantDetailModel, MerchantDetailContract.MerchantDetailView> {
+    @Inject
+    public MerchantDetailPresenter(MerchantDetailContract.MerchantDetailModel model, MerchantDetailContract.MerchantDetailView merchantDetailView) {
+        super(model, merchantDetailView);
+    }
+
+    /**
+     * Loads one page of merchants for merLevel1 and id. Errors are only logged under YHDDDD, and
+     * the view is not told about them.
+     */
+    public void getMerchantDetail(int merLevel1, int id, int page) {
+        mModel.loadMerchantDetail(merLevel1, id, page).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe((new Observer<MerchantDetailEntity>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(MerchantDetailEntity entity) {
+                // This log fires for every emission, including a null entity that the view never
+                // receives.
+                Log.e("YHDDDD", "onNext: ");
+                if (entity != null) {
+                    mRootView.onLoadSuccess(entity);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.e("YHDDDD", "onError: " + e.toString());
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        }));
+    }
+
+    /**
+     * Uses the same flow for a child listing. Here id is a String, and the listing is filtered by
+     * merType and productCategory.
+     */
+    public void getMerchantChildDetail(String id, int merType, String productCategory, int Page) {
+        mModel.loadMerchantChildDetail(id, merType, productCategory, Page).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe((new Observer<MerDetailByIdEntity>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(MerDetailByIdEntity entity) {
+                Log.e("YHDDDD", "onNext: ");
+                if (entity != null) {
+                    // Only a non-null result reaches onLoadChileSuccess.
+                    mRootView.onLoadChileSuccess(entity);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.e("YHDDDD", "onError: " + e.toString());
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        }));
+    }
+}

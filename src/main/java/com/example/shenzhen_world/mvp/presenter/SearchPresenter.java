@@ -1,0 +1,97 @@
+package com.example.shenzhen_world.mvp.presenter;
+
+import com.example.shenzhen_world.mvp.contract.SearchContract;
+import com.example.shenzhen_world.mvp.model.entity.NewsDetailsEntity;
+import com.example.shenzhen_world.mvp.model.entity.SearchEntity;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.mvp.BasePresenter;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import javax.inject.Inject;
+
+/**
+ * Activity-scoped presenter for keyword search and for opening the details of a result.
+ */
+@ActivityScope
+public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, SearchContract.SearchView> {
+
+    @Inject
+    public SearchPresenter(SearchContract.SearchModel model, SearchContract.SearchView rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * 搜索关键字进行查询
+     */
+    public void queryInfo(String keyword, String label, String extra, int size) {
+        // keyword, label, extra and size are forwarded unchanged, and the result arrives on the
+        // main thread.
+        mModel.queryInfo(keyword, label, extra, size)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SearchEntity>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(SearchEntity entity) {
+                        // A null SearchEntity is dropped without a view callback.
+                        if (entity!=null){
+                            mRootView.onQuerySuccess(entity);
+                        }
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * extra and size go to the model's getNewsDetails in the third and fourth positions, so the
+     * model decides what they mean for a details request.
+     */
+    public void queryNewsDetails(int newsId,String label,String extra,int size){
+        mModel.getNewsDetails(newsId,label,extra,size)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<NewsDetailsEntity>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(NewsDetailsEntity entity) {
+                        // Same non-null rule as queryInfo; requestNewsDetails is called on the
+                        // main thread.
+                        if (entity!=null){
+                            mRootView.requestNewsDetails(entity);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

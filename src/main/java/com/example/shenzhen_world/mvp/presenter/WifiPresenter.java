@@ -1,0 +1,60 @@
+package com.example.shenzhen_world.mvp.presenter;
+
+import com.example.shenzhen_world.mvp.contract.WifiContract;
+import com.example.shenzhen_world.mvp.model.entity.WifiEntity;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.mvp.BasePresenter;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import javax.inject.Inject;
+
+/**
+ * Activity-scoped presenter that loads one page of WiFi names for a mac.
+ */
+@ActivityScope
+public class WifiPresenter extends BasePresenter<WifiContract.WifiModel, WifiContract.WifiView> {
+    @Inject
+    public WifiPresenter(WifiContract.WifiModel model, WifiContract.WifiView rootView) {
+        super(model, rootView);
+    }
+
+    /***
+     * 获取WiFi名称列表
+     */
+    public void getWifiNameList(String mac, int pageNum) {
+        // mac and pageNum go to the model unchanged. The request runs on IO and getWifiSuccess
+        // runs on the main thread.
+        mModel.getWifiNameList(mac, pageNum)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<WifiEntity>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(WifiEntity entity) {
+                        // A null WifiEntity produces no view callback.
+                        if (entity != null) {
+                            mRootView.getWifiSuccess(entity);
+                        }
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

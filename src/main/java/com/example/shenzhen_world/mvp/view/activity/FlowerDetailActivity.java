@@ -1,0 +1,97 @@
+package com.example.shenzhen_world.mvp.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.shenzhen_world.R;
+import com.example.shenzhen_world.app.utils.MyTool;
+import com.example.shenzhen_world.mvp.model.entity.FlowerEntity;
+import com.example.shenzhen_world.mvp.view.adapter.FlowerListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the merchants of the entity passed in by FlowerActivity, filtered by the title text.
+ */
+public class FlowerDetailActivity extends AppCompatActivity {
+    private String searchTitle = "";
+    private FlowerEntity flowerEntity = null;
+    private RecyclerView searchList;
+    private TextView noSearch;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MyTool.setStatusBarColor(this);
+        setContentView(R.layout.activity_search_flower);
+        Intent intent = getIntent();
+        // Extras arrive as the serialized entity under "entity" inside the "bundle" extra, plus a
+        // "title" string.
+        if (intent != null) {
+            //获取数据
+            Bundle bundle = intent.getBundleExtra("bundle");
+            flowerEntity = (FlowerEntity) bundle.getSerializable("entity");
+            searchTitle = intent.getStringExtra("title");
+        }
+        //初始化标题栏
+        RelativeLayout homeBar = findViewById(R.id.search_flower_bar);
+        ImageView homeBack = homeBar.findViewById(R.id.titlebar_back);
+        homeBack.setOnClickListener(v -> finish());
+        TextView homeTitle = homeBar.findViewById(R.id.titlebar_title);
+        homeTitle.setText(getResources().getString(R.string.string_home_title));
+        noSearch = findViewById(R.id.search_n);
+        //查找列表
+        searchList = findViewById(R.id.search_flower_list);
+        //为recyclerview 设置布局管理器
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        searchList.setLayoutManager(linearLayoutManager);
+        getSearch();
+
+    }
+
+    /**
+     * 获取搜索的数据并展示
+     */
+    private void getSearch() {
+        // An empty title means no keyword, so every merchant is listed unfiltered.
+        if ("".equals(searchTitle)) {
+            FlowerListAdapter searchAdapter = new FlowerListAdapter(R.layout.item_flower, flowerEntity.getList());
+            searchList.setAdapter(searchAdapter);
+        } else {
+            // With a keyword, a missing or empty entity leaves the list blank and the no-result
+            // view hidden.
+            if (flowerEntity == null || flowerEntity.getList().size() <= 0) {
+                return;
+            }
+            //搜索结果筛选
+            List searchList = new ArrayList();
+            for (int i = 0; i < flowerEntity.getList().size(); i++) {
+                // Case-sensitive substring match on the merchant name: "Rose" matches "Rose
+                // Garden" but not "rose".
+                if (((FlowerEntity.FlowerMerchant) flowerEntity.getList().get(i)).getMarchantNmae().contains(searchTitle)) { //名称包含关键字的项
+                    searchList.add(flowerEntity.getList().get(i));
+                }
+            }
+            // When nothing matches, the list is hidden and the no-result view is shown.
+            if (searchList.size() > 0) {
+                //存在匹配项,加载匹配数据
+                FlowerListAdapter searchAdapter = new FlowerListAdapter(R.layout.item_flower, searchList);
+                this.searchList.setAdapter(searchAdapter);
+            } else {
+                //不存在匹配项
+                noSearch.setVisibility(View.VISIBLE);
+                this.searchList.setVisibility(View.GONE);
+            }
+
+        }
+    }
+}
