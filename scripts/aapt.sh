@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied, puts their classes on the class path (target/classes)
-# and makes R and the resource package from src/main/res with Debian's aapt.
+# and makes R and the resource package from src/main/res with Debian's aapt. Assets reach Robolectric as a folder:
+# aapt refuses some of their file names.
 set -euo pipefail
 T="$1"; ROOT="$(cd "$(dirname "$0")/.." && pwd)"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
@@ -18,12 +19,12 @@ for a in "$T"/aars/*.aar; do
         pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
     fi
 done
-assets=(); [ -d "$ROOT/src/main/assets" ] && assets=(-A "$ROOT/src/main/assets")
 extra=(); [ ${#pkgs[@]} -gt 0 ] && extra=(--extra-packages "$(IFS=:; echo "${pkgs[*]}")")
 aapt package -f -m --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" "${res_args[@]}" \
-    "${assets[@]}" -I "$FRAMEWORK" -F "$T/resources.ap_" -J "$T/generated-sources/r" "${extra[@]}"
+    -I "$FRAMEWORK" -F "$T/resources.ap_" -J "$T/generated-sources/r" "${extra[@]}"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
 android_custom_package=com.example.shenzhen_world
+android_merged_assets=$ROOT/src/main/assets
 PROPS

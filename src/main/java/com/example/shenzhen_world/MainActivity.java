@@ -392,7 +392,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         OkHttpClient okHttpClient = new OkHttpClient();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         Request request = new Request.Builder()
-                .url("https://api.app-backend.example/api/updateRegistrationId")
+                .url(MyTool.PUSH_URL)
                 .post(body)
                 .build();
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {

@@ -117,7 +117,7 @@ public class AnnouncementActivity extends BaseActivity<AnnouncementPresenter> im
     @Override
     public void onAnnouncementSuccess(AnnouncementEntity entity) {
         if(entity!=null){
-            List<AnnouncementEntity.AncList> list =entity.getData();
+            List<AnnouncementEntity.AncData> list =entity.getData();
             LogUtils.e(TAG,"onAnnouncementSuccess: ");
             AncListAdapter mAnnouncementListAdapter=new AncListAdapter(R.layout.item_anclist,list);
             mAnnouncementListAdapter.setAncClick(this);

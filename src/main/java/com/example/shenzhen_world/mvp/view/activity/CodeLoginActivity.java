@@ -293,7 +293,7 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case 1: {
                     Toast.makeText(CodeLoginActivity.this,"发送成功",Toast.LENGTH_SHORT).show();
                     String cookie = "";
                     Bundle bundle = msg.getData();
@@ -309,6 +309,7 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
                     LogUtils.d(TAG,"handleMessage: >>>>>>>>>>>>>> 验证码发送成功后传来的");
 
                     break;
+                }
                 case 2: //验证码登录 短信验证码登录
                     JSONObject loginResult = (JSONObject) msg.obj;
                     LogUtils.d(TAG, "handleMessage: code登录成功" + loginResult.toString());

@@ -141,7 +141,7 @@ public class KdActivity extends BaseActivity<KdPresenter> implements KdContract.
 
         FormBody formBody = formBodyBuilder.build();
         Request request = new Request.Builder()
-                .url("https://sfzh.sf-express.com/wx/wxOrder/getOrderByOpenId/")
+                .url(MyTool.KD_URL)
                 .post(formBody)
                 .build();
         Call call = mOkHttpClient .newCall(request);

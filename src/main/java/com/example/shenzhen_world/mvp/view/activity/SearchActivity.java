@@ -80,7 +80,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         // was.
         if (s != null) {
             if (s.getArticleList() != null) {//通知与公告
-                List<SearchEntity.SearchAnc> ancs = new ArrayList<>();
+                List<SearchEntity.SearchArticle> ancs = new ArrayList<>();
                 if (s.getArticleList().size() != 0) {
                     announcementView.setVisibility(View.VISIBLE);
                     SearchAncListAdapter ancListAdapter;
@@ -132,7 +132,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                 }
             }
             if (s.getCasesList() != null) {//数据
-                List<SearchEntity.SearchData> data = new ArrayList<>();
+                List<SearchEntity.SearchCases> data = new ArrayList<>();
                 if (s.getCasesList().size() != 0) {
                     dataView.setVisibility(View.VISIBLE);
 

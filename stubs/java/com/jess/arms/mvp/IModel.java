@@ -1,0 +1,5 @@
+// Stands in for MVPArms' IModel (marker of the model layer).
+package com.jess.arms.mvp;
+
+public interface IModel {
+}
