@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied, puts their classes on the class path (target/classes)
-# and makes R and the resource package from src/main/res with Debian's aapt. Assets reach Robolectric as a folder:
-# aapt refuses some of their file names.
+# and makes R and the resource package from src/main/res with Debian's aapt. The assets are added with jar, as aapt
+# refuses some of their file names.
 set -euo pipefail
 T="$1"; ROOT="$(cd "$(dirname "$0")/.." && pwd)"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
@@ -22,9 +22,9 @@ done
 extra=(); [ ${#pkgs[@]} -gt 0 ] && extra=(--extra-packages "$(IFS=:; echo "${pkgs[*]}")")
 aapt package -f -m --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" "${res_args[@]}" \
     -I "$FRAMEWORK" -F "$T/resources.ap_" -J "$T/generated-sources/r" "${extra[@]}"
+(cd "$ROOT/src/main" && jar uf "$T/resources.ap_" assets)
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
 android_custom_package=com.example.shenzhen_world
-android_merged_assets=$ROOT/src/main/assets
 PROPS

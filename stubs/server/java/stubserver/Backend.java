@@ -63,6 +63,7 @@ public class Backend {
     private final Map<String, String[]> mSessions = new HashMap<>();   // session -> {account, code}
     private final Map<String, String> mOutbox = new HashMap<>();       // account -> last code sent
     private final Map<String, String> mRegistrations = new HashMap<>(); // user_token -> registration_id
+    private final Map<String, Integer> mOutages = new HashMap<>();      // path name -> status of its next answer
     private final List<JsonObject> mUsers, mCars;
     private final List<JsonObject> mFeedback = new ArrayList<>(), mClicks = new ArrayList<>();
 
@@ -108,6 +109,12 @@ public class Backend {
                 send(ex, 200, "text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            Integer outage = mOutages.remove(name);
+            if (outage != null || ex.getRequestURI().toString().split("\\?")[0].contains("//")) {
+                // a strict server refuses a path that is not normalized
+                send(ex, outage != null ? outage : 400, "application/json;charset=utf-8", fail(outage != null ? "unavailable" : "URL not normalized").toString().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Req r = new Req(ex, ORDER.getOrDefault(name, List.of()));
             JsonObject out = answer(name, r, ex);
             byte[] body = (out == null ? fail("no such path: " + path) : fix(out, r.lang())).toString().getBytes(StandardCharsets.UTF_8);
@@ -133,6 +140,9 @@ public class Backend {
                 ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + session + "; Path=/; HttpOnly");
                 return ok("msg", "验证码已发送");
             }
+            case "outage": // tests: the next call of path answers with status
+                mOutages.put(r.get("path"), num(r.get("status"), 503));
+                return ok("path", r.get("path"));
             case "outbox":
                 return mOutbox.containsKey(r.get("to")) ? ok("to", r.get("to"), "data", mOutbox.get(r.get("to"))) : fail("nothing sent");
             case "appCodeLogin":
@@ -165,6 +175,8 @@ public class Backend {
                 if (r.get("content") == null || r.get("content").isEmpty()) return fail("content is empty");
                 mFeedback.add(obj("userId", r.get("userId"), "content", r.get("content"), "contract", r.get("contract"), "addTime", String.valueOf(LocalDate.now())));
                 return ok("msg", "反馈成功", "count", mFeedback.size());
+            case "feedback":
+                return ok("data", mFeedback);
             case "querMyCarInfo":
                 return ok("msg", "", "carList", filter(mCars, c -> s(c, "userId").equals(r.get("userToken"))));
             case "udpateCarDefault": {
@@ -196,11 +208,15 @@ public class Backend {
                 if (r.get("registration_id") == null || r.get("user_token") == null) return fail("missing registration_id or user_token");
                 mRegistrations.put(r.get("user_token"), r.get("registration_id"));
                 return ok("msg", "");
+            case "registrations":
+                return ok("data", mRegistrations.get(r.get("user_token")));
+            case "hotelClicks":
+                return ok("data", filter(mClicks, c -> s(c, "hotelId").equals(r.get("hotelId"))));
             case "insertTHotelClick":
                 mClicks.add(obj("user_id", r.get("user_id"), "hotelId", r.get("hotelId"), "plat_from", r.get("plat_from")));
                 return ok("clicks", mClicks.stream().filter(c -> s(c, "hotelId").equals(r.get("hotelId"))).count());
             case "index":
-                return ok("bannerList", banners("home"), "newsList", filter(news(lang), n -> s(n, "isIndex").equals("1")).stream().limit(5).collect(Collectors.toList()));
+                return ok("bannerList", banners("home"), "newsList", news(lang).stream().limit(8).collect(Collectors.toList()));
             case "bannerList":
                 return ok("list", banners("message"));
             case "queryNews":
@@ -230,6 +246,7 @@ public class Backend {
                 double fromLat = lat == 0 && lon == 0 ? venue.get("latitude").getAsDouble() : lat, fromLon = lat == 0 && lon == 0 ? venue.get("longitude").getAsDouble() : lon;
                 List<JsonObject> hotels = rows("hotels", lang);
                 hotels.forEach(h -> h.addProperty("distance", String.format(Locale.US, "%.1f", km(fromLat, fromLon, num(s(h, "latitude")), num(s(h, "longitude"))))));
+                hotels.removeIf(h -> num(s(h, "distance")) > 50); // hotels within 50 km
                 Comparator<JsonObject> byDistance = Comparator.comparingDouble(h -> num(s(h, "distance")));
                 Comparator<JsonObject> byPrice = Comparator.comparingDouble(h -> num(s(h, "price")));
                 String sort = String.valueOf(r.get("sort"));

@@ -93,6 +93,7 @@ public class PDFView extends View {
                 Log.e("PDFView", "load: " + assetName, e);
                 mText = assetName;
             }
+            setContentDescription(mText);
             invalidate();
         }
     }

@@ -25,7 +25,7 @@ public class HotelModel extends BaseModel implements HotelContract.HotelModel {
 
     @Override
     public Observable<HotelEntity> getHotelList(String dayStartStr, String dayEndStr, String roomStr, String cityStr, String keyword, String check) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getHotelList(dayStartStr, dayEndStr, roomStr, "", "", "");
+        return mRepositoryManager.obtainRetrofitService(Api.class).getHotelList(dayStartStr, dayEndStr, roomStr, cityStr, keyword, check);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
         MyTool.setStatusBarColor(this);
         setContentView(R.layout.activity_dl_phone);
         // The dialog cannot be cancelled, so the user can't leave it while the login request runs.
-        // It is dismissed only in the what=2 branch of loginHandler.
+        // It is dismissed in the what=2 and what=3 branches of loginHandler.
         if (null == loadDialog){
             loadDialog = new CustomDialog(this);
             loadDialog.setCancelable(false);
@@ -169,8 +169,7 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
                 //请求返回数据
                 InputStream inputStream;
                 StringBuilder result = new StringBuilder();
-                // Only a 200 response is read. Any other status posts no message, so the UI gets
-                // no callback.
+                // Only a 200 response is read. Any other status posts what=3.
                 int code = connection.getResponseCode(); // 获取返回码
                 LogUtils.d(TAG, "run: login" + code);
                 if (code == 200) {//连接成功
@@ -191,6 +190,8 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
                     msg.obj = new JSONObject(result.toString());
                     loginHandler.sendMessage(msg);
                     reader.close();
+                }else {
+                    loginHandler.sendEmptyMessage(3);
                 }
                 //关闭连接
                 connection.disconnect();
@@ -199,6 +200,7 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
                 LogUtils.d("BaoFuPay", "RiskManagerResult:" + result);
             } catch (Exception e) {
                 LogUtils.e("BaoFuPay", "RiskManager：" + e);
+                loginHandler.sendEmptyMessage(3);
             }
         }).start();
     }
@@ -312,6 +314,7 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
                 }
                 case 2: //验证码登录 短信验证码登录
                     JSONObject loginResult = (JSONObject) msg.obj;
+                    boolean stored = false;
                     LogUtils.d(TAG, "handleMessage: code登录成功" + loginResult.toString());
                     try {
                         // User fields are stored only when "code" equals "success" and "data" is
@@ -338,6 +341,7 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
                                     editor.putBoolean("islogin",true);
                                     editor.apply();
                                     editor.commit();
+                                    stored = true;
                                 }
                             }else {
                                 LogUtils.d(TAG,"CodeLogin.Login.Fail");
@@ -350,11 +354,12 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
                     if (loadDialog.isShowing()){
                         loadDialog.dismiss();
                     }
-                    Toast.makeText(CodeLoginActivity.this,"登录成功" ,Toast.LENGTH_SHORT).show();
-                    finish();
+                    Toast.makeText(CodeLoginActivity.this,stored ? "登录成功" : "登录失败" ,Toast.LENGTH_SHORT).show();
+                    if (stored) finish();
 
                     break;
                 case 3:
+                    loadDialog.dismiss();
                     Toast.makeText(CodeLoginActivity.this,"链接失败",Toast.LENGTH_SHORT).show();
                     break;
                 case 4:

@@ -75,9 +75,9 @@ public class EmailLoginActivity extends Activity implements View.OnClickListener
     }
 
     /**
-     * Runs the login request off the main thread. Only an HTTP 200 response that parses as a JSON
+     * Runs the login request off the main thread. An HTTP 200 response that parses as a JSON
      * object posts a message (what = 2) to loginHandler. Other statuses and exceptions post
-     * nothing.
+     * what = 3.
      */
     private void loginByPhone(String code) {
         if (loadDialog != null) {
@@ -130,7 +130,7 @@ public class EmailLoginActivity extends Activity implements View.OnClickListener
                     LogUtils.d(TAG, "msg:"+sb);
 
                     // Throws JSONException if the body is not a JSON object. The catch below
-                    // swallows it and no message is posted.
+                    // then posts what = 3.
                     JSONObject object = new JSONObject(sb.toString());
                     Message message = loginHandler.obtainMessage();
                     message.what = 2;
@@ -139,10 +139,13 @@ public class EmailLoginActivity extends Activity implements View.OnClickListener
 
                     br.close();
 
+                } else {
+                    loginHandler.sendEmptyMessage(3);
                 }
                 con.disconnect();
             } catch (Exception e) {
                 LogUtils.e("BaoFuPay", "RiskManager：" + e);
+                loginHandler.sendEmptyMessage(3);
             }
         }).start();
     }
@@ -286,6 +289,7 @@ public class EmailLoginActivity extends Activity implements View.OnClickListener
                 case 2:
                     //登陆结果
                     JSONObject obj = (JSONObject) msg.obj;
+                    boolean stored = false;
                     try {
                         // A missing or null "code" skips straight to the dismissal below.
                         if (!obj.isNull("code")) {
@@ -309,6 +313,7 @@ public class EmailLoginActivity extends Activity implements View.OnClickListener
                                     edit.putBoolean("islogin", true);
                                     edit.apply();
                                     edit.commit();
+                                    stored = true;
                                 }else {
                                     LogUtils.d(TAG, "handleMessage: login email code success user object=null");
                                 }
@@ -321,15 +326,16 @@ public class EmailLoginActivity extends Activity implements View.OnClickListener
                         e.printStackTrace();
                     }
 
-                    // Reached for every login response, whatever its "code" value. The dialog is
-                    // dismissed, the toast is shown and the activity finishes.
+                    // Reached for every login response. The activity finishes only once the user
+                    // was stored.
                     if (loadDialog.isShowing()) {
                         loadDialog.dismiss();
                     }
-                    Toast.makeText(EmailLoginActivity.this, "登录成功", Toast.LENGTH_SHORT).show();
-                    finish();
+                    Toast.makeText(EmailLoginActivity.this, stored ? "登录成功" : "登录失败", Toast.LENGTH_SHORT).show();
+                    if (stored) finish();
                     break;
                 case 3:
+                    loadDialog.dismiss();
                     Toast.makeText(EmailLoginActivity.this, "链接失败", Toast.LENGTH_SHORT).show();
                     break;
                 case 4:

@@ -406,10 +406,9 @@ public class FindCarActivity extends AppCompatActivity implements CompoundButton
                 // tv1 to tv7 as they are.
                 if (entity != null && "success".equals(entity.getCode())) {
                     LogUtils.d(TAG, entity.getCarCode());
-                    // Each element of the split holds one character of the car code. Only indices
-                    // 1 to 7 are read and str[0] is skipped, so the array must hold at least 8
-                    // entries or this callback throws.
-                    String[] str = entity.getCarCode().split("");
+                    // Each element of the split holds one character of the car code; str[0] is a
+                    // filler, so indices 1 to 7 hold the seven characters on every platform.
+                    String[] str = (" " + entity.getCarCode()).split("(?!^)");
                     LogUtils.d(TAG, str);
 
                     tv1.setText(str[1].trim());

@@ -63,8 +63,7 @@ public class DataListAdapter extends BaseQuickAdapter<DataEntity.DataCase, BaseV
             helper.setText(R.id.item_datalist_pass_n, dataCase.getDesc());
 
         } else {
-            // Here pass_n is shown without setting its text or the time views.
-            helper.setVisible(R.id.item_datalist_pass_n, true);
+            helper.setVisible(R.id.item_datalist_pass, true);
         }
         imageLoader.loadImage(helper.itemView.getContext(), ImageConfigImpl.builder()
                 .url(dataCase.getImgUrl())

@@ -50,9 +50,7 @@ public class SearchDataListAdapter extends BaseQuickAdapter<SearchEntity.SearchC
             helper.setText(R.id.item_datalist_pass_n, item.getDesc());
 
         } else {
-            // For "已过期" the pass_n view is only made visible. Its text, the times and the icons
-            // stay as the layout or a reused row left them.
-            helper.setVisible(R.id.item_datalist_pass_n, true);
+            helper.setVisible(R.id.item_datalist_pass, true);
         }
 
         // No crop or error image is set, unlike the news rows.

@@ -244,6 +244,7 @@ public class DataFragment extends BaseFragment<DataPresenter> implements DataCon
             }
             // Both getList() and getUnlist() are dereferenced below and must not be null.
             if (result.getList().size() > 0) {
+                noData.setVisibility(View.GONE);
                 if (page == 1) {
                     dataCaseList.clear();
                     unDataList.clear();

@@ -194,7 +194,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 OkHttpClient client = new OkHttpClient();
                 MediaType JSON = MediaType.parse("application/json");
                 RequestBody ssoLoginBody = RequestBody.create(JSON, registrationInfo.toString());
-                final Request request = new Request.Builder().url(MyTool.BASEURL + "/api/v1/isup/app/updateRegistrationId").post(ssoLoginBody).build();
+                final Request request = new Request.Builder().url(MyTool.BASEURL + "api/v1/isup/app/updateRegistrationId").post(ssoLoginBody).build();
                 Call call = client.newCall(request);
                 // OkHttp runs these callbacks on a background thread. They only log, and any view
                 // change added here would have to be posted to the main thread.

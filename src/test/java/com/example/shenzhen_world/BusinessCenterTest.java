@@ -1,0 +1,123 @@
+package com.example.shenzhen_world;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.shenzhen_world.app.utils.MyTool;
+import com.example.shenzhen_world.mvp.view.activity.BusinessCenterActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 10 jobs 1–2: the business centre card, its services grid and its call popup. */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessCenterTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.reset();
+    }
+
+    /** The device stands at the venue (22.7066, 113.7729) with location granted, then the screen starts. */
+    static <T extends Activity> T startAtVenue(Class<T> cls, Intent intent) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.7066);
+        here.setLongitude(113.7729);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static View cell(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        assertTrue(TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private BusinessCenterActivity startLoaded() {
+        BusinessCenterActivity activity = startAtVenue(BusinessCenterActivity.class, null);
+        assertTrue(TestSupport.waitFor(() -> text(activity.getWindow().getDecorView(), R.id.business_name).length() > 0));
+        return activity;
+    }
+
+    @Test
+    public void showsCentreDistanceAndServices() {
+        BusinessCenterActivity activity = startLoaded();
+        View root = activity.getWindow().getDecorView();
+        assertEquals("商务中心", text(root, R.id.titlebar_title));
+        assertEquals("商务中心", text(root, R.id.business_name));
+        assertEquals("营业中", text(root, R.id.business_time_title));
+        assertEquals("08:00-20:00", text(root, R.id.business_time));
+        assertEquals("登录大厅二层", text(root, R.id.business_location));
+        assertEquals("距离0.1km", text(root, R.id.business_distance));
+        ImageView image = activity.findViewById(R.id.business_img);
+        assertTrue(TestSupport.waitFor(() -> image.getDrawable() != null));
+
+        RecyclerView list = activity.findViewById(R.id.business_list);
+        assertEquals(4, list.getAdapter().getItemCount());
+        View print = cell(list, 0);
+        assertEquals("黑白打印", text(print, R.id.item_business_name));
+        assertEquals("1", text(print, R.id.item_business_price));
+        assertEquals("元/页", text(print, R.id.item_business_unit));
+        assertEquals(View.VISIBLE, print.findViewById(R.id.item_business_price_view).getVisibility());
+        // price 0.00: the unit alone ("面议") stands for the price
+        View interpreting = cell(list, 3);
+        assertEquals("同声传译", text(interpreting, R.id.item_business_name));
+        assertEquals("面议", text(interpreting, R.id.item_business_price_n));
+        assertEquals(View.VISIBLE, interpreting.findViewById(R.id.item_business_price_n).getVisibility());
+        assertEquals(View.GONE, interpreting.findViewById(R.id.item_business_price_view).getVisibility());
+    }
+
+    @Test
+    public void englishComesThroughEnApi() {
+        MyTool.LANGUAGE = "en";
+        View root = startLoaded().getWindow().getDecorView();
+        assertEquals("Business Centre", text(root, R.id.business_name));
+        assertEquals("Entrance hall, level 2", text(root, R.id.business_location));
+    }
+
+    @Test
+    public void callsCentreFromPopup() {
+        BusinessCenterActivity activity = startLoaded();
+        activity.findViewById(R.id.business_call).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertEquals("0755-2300 3000", text(popup.getContentView(), R.id.call_phonenumber));
+        popup.getContentView().findViewById(R.id.call_cancel).performClick();
+        assertFalse(popup.isShowing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        activity.findViewById(R.id.business_call).performClick();
+        popup.getContentView().findViewById(R.id.call_call).performClick();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0755-2300 3000", dial.getData().toString());
+        assertFalse(popup.isShowing());
+    }
+}

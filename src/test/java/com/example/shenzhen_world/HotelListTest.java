@@ -1,0 +1,147 @@
+package com.example.shenzhen_world;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.shenzhen_world.app.utils.MyTool;
+import com.example.shenzhen_world.mvp.view.activity.HotelActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The hotel list: first page near the device, sort tabs, load more, no data. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelListTest {
+
+    private HotelActivity mActivity;
+    private RecyclerView mList;
+
+    @Before
+    public void setUp() {
+        TestSupport.reset();
+        TestSupport.logIn();
+    }
+
+    /** Puts the device at lat/lon with location on and permitted, as HomePageFragment leaves it. */
+    static void placeDevice(double lat, double lon) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    /** Opens the list and waits for the first page. */
+    private void open() {
+        mActivity = Robolectric.buildActivity(HotelActivity.class).setup().get();
+        mList = mActivity.findViewById(R.id.hotel_list);
+        TestSupport.waitFor(() -> mList.getVisibility() == View.VISIBLE || mActivity.findViewById(R.id.hotel_no_data).getVisibility() == View.VISIBLE);
+    }
+
+    /** Row pos of the list, scrolled into view. */
+    static View row(RecyclerView list, int pos) {
+        list.scrollToPosition(pos);
+        TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(pos) != null);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Sorts by the tab and waits until the list shows again. */
+    private void sortBy(int tab) {
+        mActivity.findViewById(tab).performClick();
+        TestSupport.waitFor(() -> mList.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void firstPageNearDeviceThenTenMorePerPullUp() {
+        placeDevice(22.5553, 113.8836); // at the five-star hotel h10
+        open();
+        assertEquals("酒店", text(mActivity.findViewById(R.id.hotel_bar), R.id.titlebar_title));
+        assertEquals(10, mList.getAdapter().getItemCount());
+        View first = row(mList, 0);
+        assertTrue(text(first, R.id.hotel_item_name).startsWith("宝安中心大酒店"));
+        assertEquals("距您0.0km", text(first, R.id.hotel_item_distance));
+        assertEquals("¥762起", text(first, R.id.hotel_item_price));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.hotel_item_zh).getVisibility());
+
+        row(mList, 9); // at the end of the list, where a pull-up loads more
+        pullUp(mActivity.findViewById(R.id.hotel_pull));
+        TestSupport.waitFor(() -> mList.getAdapter().getItemCount() == 14);
+        assertEquals(14, mList.getAdapter().getItemCount()); // 13 hotels and the footer
+        assertEquals("没有更多了", ((TextView) ((ViewGroup) row(mList, 13)).getChildAt(0)).getText().toString());
+        int before = mList.getAdapter().getItemCount();
+        pullUp(mActivity.findViewById(R.id.hotel_pull));
+        TestSupport.settle();
+        assertEquals(before, mList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sortTabs() {
+        placeDevice(22.5362, 113.8979); // at h09
+        open();
+        mActivity.findViewById(R.id.hotel_price).performClick();
+        assertEquals(View.VISIBLE, mActivity.findViewById(R.id.hotel_price_view).getVisibility());
+        sortBy(R.id.hotel_price_low_high);
+        assertTrue(text(row(mList, 0), R.id.hotel_item_name).startsWith("桥头快捷酒店"));
+        assertEquals(View.GONE, mActivity.findViewById(R.id.hotel_price_view).getVisibility());
+        assertEquals(mActivity.getColor(R.color.color_check_low_high), ((TextView) mActivity.findViewById(R.id.hotel_price_low_high)).getCurrentTextColor());
+        mActivity.findViewById(R.id.hotel_price).performClick();
+        sortBy(R.id.hotel_price_high_low);
+        assertTrue(text(row(mList, 0), R.id.hotel_item_name).startsWith("会展湾希尔酒店"));
+        sortBy(R.id.hotel_distance);
+        assertTrue(text(row(mList, 0), R.id.hotel_item_name).startsWith("前海国际公寓"));
+        sortBy(R.id.hotel_level);
+        assertTrue(text(row(mList, 0), R.id.hotel_item_name).startsWith("宝安中心大酒店"));
+    }
+
+    @Test
+    public void englishRows() {
+        MyTool.LANGUAGE = "en";
+        placeDevice(22.7066, 113.7729);
+        open();
+        View first = row(mList, 0);
+        assertTrue(text(first, R.id.hotel_item_name).startsWith("Expo City International Hotel"));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.hotel_item_en).getVisibility());
+        assertEquals(View.INVISIBLE, first.findViewById(R.id.hotel_item_zh).getVisibility());
+    }
+
+    @Test
+    public void noHotelsNearTheDevice() {
+        placeDevice(39.9042, 116.4074);
+        open();
+        assertEquals(View.VISIBLE, mActivity.findViewById(R.id.hotel_no_data).getVisibility());
+        assertEquals(View.GONE, mActivity.findViewById(R.id.hotel_pull).getVisibility());
+    }
+
+    static void pullUp(View v) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() - 5;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
+    }
+}

@@ -1,0 +1,99 @@
+package com.example.shenzhen_world;
+
+import static com.example.shenzhen_world.DataTabTest.row;
+import static com.example.shenzhen_world.DataTabTest.shown;
+import static com.example.shenzhen_world.DataTabTest.text;
+import static com.example.shenzhen_world.MessageTabTest.outage;
+import static com.example.shenzhen_world.MessageTabTest.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.shenzhen_world.app.utils.MyTool;
+import com.example.shenzhen_world.mvp.view.activity.NewsActivity;
+import com.example.shenzhen_world.mvp.view.activity.WebActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+
+/** News jobs: the first page under its banner, more pages by pulling up, an article opened through articleDetail. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.reset();
+    }
+
+    private RecyclerView open() {
+        Activity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.news_list);
+        assertTrue(TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
+        return list;
+    }
+
+    @Test
+    public void firstPageUnderBannerThenMorePagesByPullingUp() {
+        RecyclerView list = open();
+        assertEquals(1 + 10, list.getAdapter().getItemCount());
+        assertEquals(2, ((ViewPager) ((ViewGroup) row(list, 0).findViewById(R.id.header_banner)).getChildAt(0)).getAdapter().getCount());
+        View first = row(list, 1);
+        assertEquals("2026国际礼品家居展12月开幕", text(first, R.id.item_news_title));
+        assertEquals("2026-12-16", text(first, R.id.item_news_time));
+        assertTrue(shown(first, R.id.item_news_isIndex));
+
+        list.scrollToPosition(10);
+        assertTrue(TestSupport.waitFor(() -> !list.canScrollVertically(1)));
+        assertFalse(shown(list.getChildAt(list.getChildCount() - 1), R.id.item_news_isIndex));
+        View pull = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {400, 370, 0, 0};
+        for (int i = 0; i < actions.length; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0));
+        }
+        assertTrue(TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1 + 13 && list.getTranslationY() == 0));
+    }
+
+    @Test
+    public void articleOpensThroughArticleDetailAndNotOnAFailedReply() throws IOException {
+        RecyclerView list = open();
+        outage("articleDetail");
+        row(list, 2).performClick();
+        row(list, 2).performClick();
+        Intent page = started();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("地铁接驳专线加开夜间班次", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("html").startsWith("<h3>地铁接驳专线加开夜间班次</h3>"));
+        assertFalse(page.getBooleanExtra("isUrl", true));
+        TestSupport.settle();
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(qualifiers = "en")
+    public void englishFirstPageComesThroughTheEnglishApi() {
+        MyTool.LANGUAGE = "en";
+        RecyclerView list = open();
+        assertEquals("International Gifts & Home Fair opens in December", text(row(list, 1), R.id.item_news_title));
+    }
+}

@@ -1,0 +1,48 @@
+package com.example.shenzhen_world;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.example.shenzhen_world.app.utils.MyTool;
+import com.example.shenzhen_world.mvp.view.activity.PDFActivity;
+import com.example.shenzhen_world.mvp.view.activity.PDFYSActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 10 job 9: the licence PDF by language and the privacy PDF, shown by the PDF stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PdfTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.reset();
+    }
+
+    private static String shown(Class<? extends Activity> cls) {
+        Activity activity = Robolectric.buildActivity(cls).setup().get();
+        CharSequence text = activity.findViewById(R.id.pdf_web).getContentDescription();
+        activity.findViewById(R.id.titlebar_back).performClick();
+        assertTrue(activity.isFinishing());
+        return text == null ? null : text.toString();
+    }
+
+    @Test
+    public void licenceByLanguage() {
+        assertEquals("《软件许可及服务协议》.pdf (1)", shown(PDFActivity.class));
+        MyTool.LANGUAGE = "en";
+        assertEquals("xieyi.pdf (1)", shown(PDFActivity.class));
+    }
+
+    @Test
+    public void privacyInChineseOnly() {
+        assertEquals("深国展APP隐私政策.pdf (1)", shown(PDFYSActivity.class));
+        MyTool.LANGUAGE = "en";
+        assertEquals(null, shown(PDFYSActivity.class));
+    }
+}
