@@ -1,5 +1,6 @@
 package com.example.shenzhen_world;
 
+import static com.example.shenzhen_world.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,15 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.text.format.Formatter;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.example.shenzhen_world.mvp.view.activity.FeedBackActivity;
 import com.example.shenzhen_world.mvp.view.activity.HotPmActivity;
@@ -47,10 +45,6 @@ public class AccountTest {
         TestSupport.reset();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void settingsShowAndClearTheCacheShowTheVersionAndOpenAgreementAndPrivacy() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -58,11 +52,12 @@ public class AccountTest {
         Files.write(cached.toPath(), new byte[3000]);
         TestSupport.prefs().edit().putString("version", "2.1.0").commit();
         SetActivity a = Robolectric.buildActivity(SetActivity.class).setup().get();
-        assertEquals(Formatter.formatFileSize(context, 3000), text(a, R.id.set_hc));
-        assertEquals("当前版本：2.1.0", text(a, R.id.set_version));
+        View root = a.getWindow().getDecorView();
+        assertEquals(Formatter.formatFileSize(context, 3000), text(root, R.id.set_hc));
+        assertEquals("当前版本：2.1.0", text(root, R.id.set_version));
         a.findViewById(R.id.set_hc_clean).performClick();
         assertFalse(cached.exists());
-        assertEquals(Formatter.formatFileSize(context, 0), text(a, R.id.set_hc));
+        assertEquals(Formatter.formatFileSize(context, 0), text(root, R.id.set_hc));
 
         a.findViewById(R.id.set_fw).performClick();
         LoginTest.next(a, PDFActivity.class);
@@ -76,22 +71,19 @@ public class AccountTest {
     public void profileLoadsTheUserPicksAGenderChecksThePhoneAndSaves() throws Exception {
         TestSupport.logIn();
         MineMsgActivity a = Robolectric.buildActivity(MineMsgActivity.class).setup().get();
+        View root = a.getWindow().getDecorView();
         EditText name = a.findViewById(R.id.mine_msg_username), phone = a.findViewById(R.id.mine_msg_contacts);
         assertTrue(TestSupport.waitFor(() -> "展客小深".equals(name.getText().toString())));
-        assertEquals("男", text(a, R.id.mine_msg_gender));
+        assertEquals("男", text(root, R.id.mine_msg_gender));
         assertEquals("13800138000", phone.getText().toString());
 
         a.findViewById(R.id.mine_msg_gender).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         View wheel = popup.getContentView().findViewById(R.id.gender_wheel);
-        float down = 100, up = down - 40 * a.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, down, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, up, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, up, 0));
+        TestSupport.drag(wheel, 100, 100 - 40 * a.getResources().getDisplayMetrics().density);
         popup.getContentView().findViewById(R.id.gender_confirm).performClick();
-        assertEquals("女", text(a, R.id.mine_msg_gender));
+        assertEquals("女", text(root, R.id.mine_msg_gender));
         assertFalse(popup.isShowing());
 
         phone.setText("1380013800");
@@ -106,16 +98,9 @@ public class AccountTest {
             assertTrue(a.isFinishing());
             assertEquals("2", TestSupport.prefs().getString("sex", ""));
             assertEquals("小深", TestSupport.prefs().getString("nickname", ""));
-            JSONObject[] user = new JSONObject[1];
-            assertTrue(TestSupport.waitFor(() -> {
-                try {
-                    user[0] = LoginTest.backend("api/v1/isup/app/queryUserInfoByApp", "id=1").getJSONObject("user");
-                } catch (Exception e) {
-                    return false;
-                }
-                return "小深".equals(user[0].optString("nickname"));
-            }));
-            assertEquals("2", user[0].getString("sex"));
+            String user = "api/v1/isup/app/queryUserInfoByApp?id=1";
+            assertTrue(TestSupport.waitFor(() -> "小深".equals(TestSupport.backend(user).optJSONObject("user").optString("nickname"))));
+            assertEquals("2", TestSupport.backend(user).getJSONObject("user").getString("sex"));
         } finally {
             MineTest.updateUser1("展客小深", 1);
         }
@@ -137,7 +122,7 @@ public class AccountTest {
         contact.setText("visitor@example.com");
         a.findViewById(R.id.feedback_sub).performClick();
         assertTrue(LoginTest.toast("提交成功"));
-        JSONArray stored = LoginTest.backend("feedback", null).getJSONArray("data");
+        JSONArray stored = TestSupport.backend("feedback").getJSONArray("data");
         JSONObject last = stored.getJSONObject(stored.length() - 1);
         assertEquals(words, last.getString("content"));
         assertEquals("visitor@example.com", last.getString("contract"));

@@ -1,8 +1,8 @@
 package com.example.shenzhen_world;
 
-import static com.example.shenzhen_world.DataTabTest.row;
-import static com.example.shenzhen_world.DataTabTest.text;
-import static com.example.shenzhen_world.MessageTabTest.started;
+import static com.example.shenzhen_world.TestSupport.row;
+import static com.example.shenzhen_world.TestSupport.started;
+import static com.example.shenzhen_world.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

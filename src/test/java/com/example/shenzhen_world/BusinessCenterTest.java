@@ -1,20 +1,16 @@
 package com.example.shenzhen_world;
 
+import static com.example.shenzhen_world.TestSupport.row;
+import static com.example.shenzhen_world.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,31 +33,10 @@ public class BusinessCenterTest {
         TestSupport.reset();
     }
 
-    /** The device stands at the venue (22.7066, 113.7729) with location granted, then the screen starts. */
-    static <T extends Activity> T startAtVenue(Class<T> cls, Intent intent) {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(22.7066);
-        here.setLongitude(113.7729);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static View cell(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        assertTrue(TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
+    /** The device stands at the venue with location granted, then the screen starts and loads. */
     private BusinessCenterActivity startLoaded() {
-        BusinessCenterActivity activity = startAtVenue(BusinessCenterActivity.class, null);
+        TestSupport.placeDevice(22.7066, 113.7729);
+        BusinessCenterActivity activity = Robolectric.buildActivity(BusinessCenterActivity.class).setup().get();
         assertTrue(TestSupport.waitFor(() -> text(activity.getWindow().getDecorView(), R.id.business_name).length() > 0));
         return activity;
     }
@@ -81,13 +56,13 @@ public class BusinessCenterTest {
 
         RecyclerView list = activity.findViewById(R.id.business_list);
         assertEquals(4, list.getAdapter().getItemCount());
-        View print = cell(list, 0);
+        View print = row(list, 0);
         assertEquals("黑白打印", text(print, R.id.item_business_name));
         assertEquals("1", text(print, R.id.item_business_price));
         assertEquals("元/页", text(print, R.id.item_business_unit));
         assertEquals(View.VISIBLE, print.findViewById(R.id.item_business_price_view).getVisibility());
         // price 0.00: the unit alone ("面议") stands for the price
-        View interpreting = cell(list, 3);
+        View interpreting = row(list, 3);
         assertEquals("同声传译", text(interpreting, R.id.item_business_name));
         assertEquals("面议", text(interpreting, R.id.item_business_price_n));
         assertEquals(View.VISIBLE, interpreting.findViewById(R.id.item_business_price_n).getVisibility());

@@ -1,27 +1,20 @@
 package com.example.shenzhen_world;
 
-import static com.example.shenzhen_world.HotelListTest.row;
-import static com.example.shenzhen_world.HotelListTest.text;
+import static com.example.shenzhen_world.TestSupport.row;
+import static com.example.shenzhen_world.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.shenzhen_world.app.utils.MyTool;
 import com.example.shenzhen_world.mvp.view.activity.MyCarActivity;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** My cars: the list with the default marked, and setting another default. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,12 +28,9 @@ public class CarListTest {
         TestSupport.logIn();
     }
 
-    private static String defaultCar() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(MyTool.BASEURL + "api/v1/isup/app/querDefaultCar?userToken=1").openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("carCode").getAsString();
-        }
+    /** User 1's default car on the stand-in. */
+    private static String defaultCar() {
+        return TestSupport.backend("api/v1/isup/app/querDefaultCar?userToken=1").optString("carCode");
     }
 
     private void assertDefault(int pos) {
@@ -58,7 +48,7 @@ public class CarListTest {
     }
 
     @Test
-    public void listThenSetDefault() throws Exception {
+    public void listThenSetDefault() {
         MyCarActivity activity = Robolectric.buildActivity(MyCarActivity.class).setup().get();
         assertEquals("我的车辆", text(activity.findViewById(R.id.mycar_bar), R.id.titlebar_title));
         mList = activity.findViewById(R.id.mycar_list);

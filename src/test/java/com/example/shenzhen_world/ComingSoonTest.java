@@ -1,6 +1,6 @@
 package com.example.shenzhen_world;
 
-import static com.example.shenzhen_world.BusinessCenterTest.text;
+import static com.example.shenzhen_world.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,5 +1,8 @@
 package com.example.shenzhen_world;
 
+import static com.example.shenzhen_world.TestSupport.row;
+import static com.example.shenzhen_world.TestSupport.shown;
+import static com.example.shenzhen_world.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,9 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,21 +38,6 @@ public class DataTabTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-    }
-
-    /** The row at adapter position i, scrolled into view. */
-    static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static boolean shown(View row, int id) {
-        return row.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     private Activity open() {
@@ -96,9 +82,7 @@ public class DataTabTest {
         assertEquals("Venue architecture exhibition", text(row(current, 0), R.id.item_datalist_title));
         assertEquals("Ongoing", text(row(current, 0), R.id.item_datalist_pass_n));
         EditText search = main.findViewById(R.id.data_header).findViewById(R.id.header_search_edit);
-        Shadows.shadowOf(main).setCurrentFocus(search);
-        search.setText("planning");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.typeAndSearch(main, search, "planning");
         assertTrue(TestSupport.waitFor(() -> current.getAdapter().getItemCount() == 1));
         assertEquals("City planning models", text(row(current, 0), R.id.item_datalist_title));
     }
@@ -108,14 +92,11 @@ public class DataTabTest {
         Activity activity = open();
         EditText search = activity.findViewById(R.id.header_search_edit);
         View noData = activity.findViewById(R.id.data_no), pager = activity.findViewById(R.id.data_vp);
-        Shadows.shadowOf(activity).setCurrentFocus(search);
-        search.setText("没有这个展");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.typeAndSearch(activity, search, "没有这个展");
         assertTrue(TestSupport.waitFor(() -> noData.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, pager.getVisibility());
 
-        search.setText("规划");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.typeAndSearch(activity, search, "规划");
         assertTrue(TestSupport.waitFor(() -> pager.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, noData.getVisibility());
         RecyclerView current = activity.findViewById(R.id.datalist_f);

@@ -1,14 +1,13 @@
 package com.example.shenzhen_world;
 
-import static com.example.shenzhen_world.BusinessCenterTest.cell;
-import static com.example.shenzhen_world.BusinessCenterTest.text;
+import static com.example.shenzhen_world.TestSupport.row;
+import static com.example.shenzhen_world.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -48,11 +47,9 @@ public class FlowerTest {
 
     /** Types the keyword into the header's box and presses the keyboard's search key; returns the screen it opens. */
     private Intent search(FlowerActivity activity, String keyword) {
-        EditText box = cell(activity.findViewById(R.id.flower_list), 0).findViewById(R.id.header_search_edit);
+        EditText box = row(activity.findViewById(R.id.flower_list), 0).findViewById(R.id.header_search_edit);
         assertTrue(box.requestFocus());
-        shadowOf(activity).setCurrentFocus(box); // Robolectric's activity does not track focus itself
-        box.setText(keyword);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.typeAndSearch(activity, box, keyword);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -68,26 +65,26 @@ public class FlowerTest {
         assertEquals(5, list.getAdapter().getItemCount()); // banner header + 4 shops
         Banner banner = activity.findViewById(R.id.header_banner);
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
-        View shop = cell(list, 1);
+        View shop = row(list, 1);
         assertEquals("花语花艺", text(shop, R.id.item_flower_name));
         assertEquals("绿植租赁", text(shop, R.id.item_flower_tab));
         assertEquals("营业中", text(shop, R.id.item_flower_status));
         assertEquals("08:30-20:00", text(shop, R.id.item_flower_time));
         assertEquals("1号馆南侧服务区", text(shop, R.id.item_flower_location));
-        assertEquals("休息中", text(cell(list, 3), R.id.item_flower_status)); // status "0"
+        assertEquals("休息中", text(row(list, 3), R.id.item_flower_status)); // status "0"
     }
 
     @Test
     public void englishListComesInEnglish() {
         MyTool.LANGUAGE = "en";
         RecyclerView list = startLoaded().findViewById(R.id.flower_list);
-        assertEquals("Huayu Florist", text(cell(list, 1), R.id.item_flower_name));
+        assertEquals("Huayu Florist", text(row(list, 1), R.id.item_flower_name));
     }
 
     @Test
     public void rowCallsMapsAndOpensShop() {
         FlowerActivity activity = startLoaded();
-        View shop = cell(activity.findViewById(R.id.flower_list), 2);
+        View shop = row(activity.findViewById(R.id.flower_list), 2);
         shop.findViewById(R.id.item_flower_call).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
@@ -116,8 +113,8 @@ public class FlowerTest {
         assertEquals(FlowerDetailActivity.class.getName(), intent.getComponent().getClassName());
         RecyclerView found = results(intent);
         assertEquals(2, found.getAdapter().getItemCount());
-        assertEquals("花语花艺", text(cell(found, 0), R.id.item_flower_name));
-        assertEquals("展会花艺中心", text(cell(found, 1), R.id.item_flower_name));
+        assertEquals("花语花艺", text(row(found, 0), R.id.item_flower_name));
+        assertEquals("展会花艺中心", text(row(found, 1), R.id.item_flower_name));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.example.shenzhen_world;
 
-import static com.example.shenzhen_world.HotelListTest.row;
-import static com.example.shenzhen_world.HotelListTest.text;
+import static com.example.shenzhen_world.TestSupport.row;
+import static com.example.shenzhen_world.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,8 +45,7 @@ public class FlyTilesTest {
                 assertNull(shadowOf(activity).getNextStartedActivity());
                 continue;
             }
-            TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-            Intent web = shadowOf(activity).getNextStartedActivity();
+            Intent web = TestSupport.started();
             assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
             assertEquals(MyTool.BASEURL + "web/airport/" + pages[i], web.getStringExtra("html"));
             assertEquals(text(row(list, i), R.id.item_fly_title), web.getStringExtra("title"));

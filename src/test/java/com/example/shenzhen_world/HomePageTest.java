@@ -12,16 +12,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -55,9 +50,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** Issue 6, jobs 5–15: the home page, started from MainActivity. A tall screen lays out all six news rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,12 +88,8 @@ public class HomePageTest {
         return rows;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private String text(int id) {
-        return text(main.getWindow().getDecorView(), id);
+        return TestSupport.text(main.getWindow().getDecorView(), id);
     }
 
     private void click(int id) {
@@ -138,12 +126,12 @@ public class HomePageTest {
         assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         assertEquals(3, (int) ReflectionHelpers.getField(main.findViewById(R.id.header_banner_indicator), "mCellCount"));
         List<View> rows = rows();
-        assertEquals("2026国际礼品家居展12月开幕", text(rows.get(0), R.id.item_news_title));
-        assertEquals("2026-12-16", text(rows.get(0), R.id.item_news_time));
+        assertEquals("2026国际礼品家居展12月开幕", TestSupport.text(rows.get(0), R.id.item_news_title));
+        assertEquals("2026-12-16", TestSupport.text(rows.get(0), R.id.item_news_time));
         assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.item_news_isIndex).getVisibility());
-        assertEquals("展馆新增母婴室与无障碍设施", text(rows.get(3), R.id.item_news_title));
+        assertEquals("展馆新增母婴室与无障碍设施", TestSupport.text(rows.get(3), R.id.item_news_title));
         assertEquals(View.GONE, rows.get(3).findViewById(R.id.item_news_isIndex).getVisibility());
-        assertEquals("馆内餐厅开放线上预订", text(rows.get(5), R.id.item_news_title));
+        assertEquals("馆内餐厅开放线上预订", TestSupport.text(rows.get(5), R.id.item_news_title));
         assertTrue(TestSupport.waitFor(() -> ((ImageView) rows.get(0).findViewById(R.id.item_news_img)).getDrawable() != null));
     }
 
@@ -153,14 +141,14 @@ public class HomePageTest {
         start();
         assertEquals("en", MyTool.LANGUAGE);
         assertEquals("中文", text(R.id.header_language));
-        assertEquals("International Gifts & Home Fair opens in December", text(rows().get(0), R.id.item_news_title));
+        assertEquals("International Gifts & Home Fair opens in December", TestSupport.text(rows().get(0), R.id.item_news_title));
         assertEquals(3, ((ViewPager) ((Banner) main.findViewById(R.id.header_banner)).getChildAt(0)).getAdapter().getCount());
     }
 
     @Test
     @Config(qualifiers = "en-w360dp-h2000dp")
-    public void failedEnglishHomeDataKeepsTheLoadingDialog() throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(BASE + "outage?path=index&status=503").build()).execute().close();
+    public void failedEnglishHomeDataKeepsTheLoadingDialog() {
+        TestSupport.outage("index", 503);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.settle();
         assertNull(((RecyclerView) main.findViewById(R.id.home_list)).getAdapter());
@@ -171,8 +159,7 @@ public class HomePageTest {
     public void newsRowOpensItsArticle() {
         start();
         rows().get(1).performClick();
-        assertTrue(TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
-        Intent web = shadowOf(main).getNextStartedActivity();
+        Intent web = TestSupport.started();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("地铁接驳专线加开夜间班次", web.getStringExtra("title"));
         assertEquals("<h3>地铁接驳专线加开夜间班次</h3><p>2026-12-15</p>", web.getStringExtra("html"));
@@ -194,9 +181,7 @@ public class HomePageTest {
         start();
         EditText search = main.findViewById(R.id.header_search_edit);
         search.requestFocus();
-        shadowOf(main).setCurrentFocus(search); // Robolectric's activity does not follow the window's focus
-        search.setText("展会");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.typeAndSearch(main, search, "展会");
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("展会", intent.getStringExtra("searchTitle"));
@@ -278,16 +263,11 @@ public class HomePageTest {
         start();
         RecyclerView list = main.findViewById(R.id.home_list);
         RecyclerView.Adapter<?> before = list.getAdapter();
-        View pull = main.findViewById(R.id.home_pull);
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 500, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 500, 0));
+        TestSupport.drag(main.findViewById(R.id.home_pull), 100, 500);
         assertEquals(View.GONE, list.getVisibility());
         assertTrue(TestSupport.waitFor(() -> list.getAdapter() != before && list.getVisibility() == View.VISIBLE && rows().size() == 6));
         assertEquals(8, list.getAdapter().getItemCount());
-        assertEquals("2026国际礼品家居展12月开幕", text(rows().get(0), R.id.item_news_title));
+        assertEquals("2026国际礼品家居展12月开幕", TestSupport.text(rows().get(0), R.id.item_news_title));
     }
 
     @Test
@@ -301,12 +281,12 @@ public class HomePageTest {
         start(restart);
         assertEquals("Home", text(R.id.main_title));
         assertEquals("中文", text(R.id.header_language));
-        assertEquals("International Gifts & Home Fair opens in December", text(rows().get(0), R.id.item_news_title));
+        assertEquals("International Gifts & Home Fair opens in December", TestSupport.text(rows().get(0), R.id.item_news_title));
         assertWeb(tap(R.id.header_tab_jiankang), BASE + "web/service/6/1/en", "Health Code");
         click(R.id.header_language);
         start(shadowOf(main).getNextStartedActivity());
         assertEquals("首页", text(R.id.main_title));
-        assertEquals("2026国际礼品家居展12月开幕", text(rows().get(0), R.id.item_news_title));
+        assertEquals("2026国际礼品家居展12月开幕", TestSupport.text(rows().get(0), R.id.item_news_title));
     }
 
     @Test
@@ -334,14 +314,7 @@ public class HomePageTest {
 
     @Test
     public void locationFixGoesIntoTheLinks() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(22.7066);
-        fix.setLongitude(113.7729);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        TestSupport.placeDevice(22.7066, 113.7729);
         TestSupport.logIn();
         start();
         assertWeb(tap(R.id.header_tab_food), BASE + "web/service/1/1/zh/22.7066/113.7729/null/0", "餐饮");

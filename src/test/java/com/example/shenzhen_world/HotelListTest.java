@@ -1,15 +1,11 @@
 package com.example.shenzhen_world;
 
+import static com.example.shenzhen_world.TestSupport.row;
+import static com.example.shenzhen_world.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,9 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The hotel list: first page near the device, sort tabs, load more, no data. */
+/** The hotel list: first page near the device, sort tabs, load more, a failed later page, no data. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelListTest {
 
@@ -39,17 +35,6 @@ public class HotelListTest {
         TestSupport.logIn();
     }
 
-    /** Puts the device at lat/lon with location on and permitted, as HomePageFragment leaves it. */
-    static void placeDevice(double lat, double lon) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-    }
-
     /** Opens the list and waits for the first page. */
     private void open() {
         mActivity = Robolectric.buildActivity(HotelActivity.class).setup().get();
@@ -57,15 +42,10 @@ public class HotelListTest {
         TestSupport.waitFor(() -> mList.getVisibility() == View.VISIBLE || mActivity.findViewById(R.id.hotel_no_data).getVisibility() == View.VISIBLE);
     }
 
-    /** Row pos of the list, scrolled into view. */
-    static View row(RecyclerView list, int pos) {
-        list.scrollToPosition(pos);
-        TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(pos) != null);
-        return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+    /** Pulls the list up from its bottom edge: past the end of the list this loads the next page. */
+    private void pullUp() {
+        View pull = mActivity.findViewById(R.id.hotel_pull);
+        TestSupport.drag(pull, pull.getHeight() - 5, pull.getHeight() - 405);
     }
 
     /** Sorts by the tab and waits until the list shows again. */
@@ -76,7 +56,7 @@ public class HotelListTest {
 
     @Test
     public void firstPageNearDeviceThenTenMorePerPullUp() {
-        placeDevice(22.5553, 113.8836); // at the five-star hotel h10
+        TestSupport.placeDevice(22.5553, 113.8836); // at the five-star hotel h10
         open();
         assertEquals("酒店", text(mActivity.findViewById(R.id.hotel_bar), R.id.titlebar_title));
         assertEquals(10, mList.getAdapter().getItemCount());
@@ -87,19 +67,33 @@ public class HotelListTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.hotel_item_zh).getVisibility());
 
         row(mList, 9); // at the end of the list, where a pull-up loads more
-        pullUp(mActivity.findViewById(R.id.hotel_pull));
+        pullUp();
         TestSupport.waitFor(() -> mList.getAdapter().getItemCount() == 14);
         assertEquals(14, mList.getAdapter().getItemCount()); // 13 hotels and the footer
         assertEquals("没有更多了", ((TextView) ((ViewGroup) row(mList, 13)).getChildAt(0)).getText().toString());
         int before = mList.getAdapter().getItemCount();
-        pullUp(mActivity.findViewById(R.id.hotel_pull));
+        pullUp();
         TestSupport.settle();
         assertEquals(before, mList.getAdapter().getItemCount());
     }
 
+    /** A non-success reply for a later page ends paging: no rows added, the footer shown, load-more off. */
+    @Test
+    public void failedLaterPageEndsPaging() {
+        TestSupport.placeDevice(22.5553, 113.8836);
+        open();
+        row(mList, 9);
+        TestSupport.outage("findTHotel", 200);
+        pullUp();
+        assertTrue(TestSupport.waitFor(() -> mList.getAdapter().getItemCount() == 11)); // 10 hotels and the footer
+        assertEquals("没有更多了", ((TextView) ((ViewGroup) row(mList, 10)).getChildAt(0)).getText().toString());
+        pullUp();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // no page asked for
+    }
+
     @Test
     public void sortTabs() {
-        placeDevice(22.5362, 113.8979); // at h09
+        TestSupport.placeDevice(22.5362, 113.8979); // at h09
         open();
         mActivity.findViewById(R.id.hotel_price).performClick();
         assertEquals(View.VISIBLE, mActivity.findViewById(R.id.hotel_price_view).getVisibility());
@@ -119,7 +113,7 @@ public class HotelListTest {
     @Test
     public void englishRows() {
         MyTool.LANGUAGE = "en";
-        placeDevice(22.7066, 113.7729);
+        TestSupport.placeDevice(22.7066, 113.7729);
         open();
         View first = row(mList, 0);
         assertTrue(text(first, R.id.hotel_item_name).startsWith("Expo City International Hotel"));
@@ -129,19 +123,9 @@ public class HotelListTest {
 
     @Test
     public void noHotelsNearTheDevice() {
-        placeDevice(39.9042, 116.4074);
+        TestSupport.placeDevice(39.9042, 116.4074);
         open();
         assertEquals(View.VISIBLE, mActivity.findViewById(R.id.hotel_no_data).getVisibility());
         assertEquals(View.GONE, mActivity.findViewById(R.id.hotel_pull).getVisibility());
-    }
-
-    static void pullUp(View v) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() - 5;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
     }
 }

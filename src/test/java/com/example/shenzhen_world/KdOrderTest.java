@@ -1,7 +1,7 @@
 package com.example.shenzhen_world;
 
-import static com.example.shenzhen_world.HotelListTest.row;
-import static com.example.shenzhen_world.HotelListTest.text;
+import static com.example.shenzhen_world.TestSupport.row;
+import static com.example.shenzhen_world.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

@@ -30,7 +30,6 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,15 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 /** Issue 7, jobs 1-5: the login chooser, the licence, phone, e-mail and WeChat login. */
@@ -58,18 +52,6 @@ public class LoginTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-    }
-
-    /** A GET (form null) or form POST to the backend stand-in; its JSON reply. */
-    static JSONObject backend(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(MyTool.BASEURL + path).openConnection();
-        if (form != null) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 
     static Intent next(Activity from, Class<?> expected) {
@@ -137,7 +119,7 @@ public class LoginTest {
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         assertEquals("获取验证码", get.getText().toString());
 
-        type(a, R.id.login_phone_code, backend("outbox?to=13800138000", null).getString("data"));
+        type(a, R.id.login_phone_code, TestSupport.backend("outbox?to=13800138000").getString("data"));
         a.findViewById(R.id.phone_login).performClick();
         assertTrue(TestSupport.waitFor(a::isFinishing));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
@@ -174,7 +156,7 @@ public class LoginTest {
         assertFalse(TestSupport.prefs().getBoolean("islogin", false));
 
         // the server fails: the loading dialog closes
-        backend("outage?path=appCodeLogin&status=503", null);
+        TestSupport.outage("appCodeLogin", 503);
         a.findViewById(R.id.phone_login).performClick();
         assertTrue(toast("链接失败"));
         assertFalse(loading.isShowing());
@@ -191,7 +173,7 @@ public class LoginTest {
         a.findViewById(R.id.login_email_get).performClick();
         assertTrue(toast("发送成功"));
         assertTrue(MyTool.LOGIN_SESSIONID.startsWith("JSESSIONID="));
-        String code = backend("outbox?to=visitor@example.com", null).getString("data");
+        String code = TestSupport.backend("outbox?to=visitor@example.com").getString("data");
 
         type(a, R.id.login_email_code, code.equals("000000") ? "111111" : "000000");
         a.findViewById(R.id.email_login).performClick();

@@ -36,8 +36,6 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.Arrays;
 
 import cn.jpush.android.api.JPushInterface;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** Issue 6, jobs 1–4: the app shell. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,12 +69,7 @@ public class MainActivityTest {
     }
 
     private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    private Intent waitForStart() {
-        assertTrue(TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
-        return shadowOf(main).getNextStartedActivity();
+        return TestSupport.text(main.getWindow().getDecorView(), id);
     }
 
     @Test
@@ -131,7 +124,7 @@ public class MainActivityTest {
         main.findViewById(R.id.main_location).performClick();
         assertEquals("展会", text(R.id.main_title));
         assertTrue(shown() instanceof DataFragment);
-        Intent web = waitForStart();
+        Intent web = TestSupport.started();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(MyTool.BASEURL + "web/navigation", web.getStringExtra("html"));
         assertEquals("深圳国际会展中心", web.getStringExtra("title"));
@@ -147,15 +140,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void loggedInStartRegistersPushId() throws Exception {
+    public void loggedInStartRegistersPushId() {
         ShadowLog.clear();
         TestSupport.logIn();
         start();
         assertTrue(TestSupport.waitFor(() -> ShadowLog.getLogsForTag("MainActivity").stream()
                 .anyMatch(l -> l.msg.equals("onResponse: jiguangsuccess"))));
-        String stored = new OkHttpClient().newCall(new Request.Builder().url(MyTool.BASEURL + "registrations?user_token=1").build())
-                .execute().body().string();
-        assertTrue(stored, stored.contains("\"data\":\"" + JPushInterface.getRegistrationID(main) + "\""));
+        assertEquals(JPushInterface.getRegistrationID(main), TestSupport.backend("registrations?user_token=1").optString("data"));
     }
 
     @Test

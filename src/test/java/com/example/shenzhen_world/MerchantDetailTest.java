@@ -1,8 +1,7 @@
 package com.example.shenzhen_world;
 
-import static com.example.shenzhen_world.BusinessCenterTest.cell;
-import static com.example.shenzhen_world.BusinessCenterTest.startAtVenue;
-import static com.example.shenzhen_world.BusinessCenterTest.text;
+import static com.example.shenzhen_world.TestSupport.row;
+import static com.example.shenzhen_world.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +18,7 @@ import com.example.shenzhen_world.mvp.view.activity.MerchantDetailActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,7 +34,8 @@ public class MerchantDetailTest {
     private MerchantDetailActivity open(String title, String merchantId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MerchantDetailActivity.class)
                 .putExtra("title", title).putExtra("merchantId", merchantId);
-        MerchantDetailActivity activity = startAtVenue(MerchantDetailActivity.class, intent);
+        TestSupport.placeDevice(22.7066, 113.7729); // at the venue
+        MerchantDetailActivity activity = Robolectric.buildActivity(MerchantDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         assertTrue(TestSupport.waitFor(() -> text(root, R.id.merdetail_name).length() > 0 && text(root, R.id.merdetail_hp_title).length() > 0));
         return activity;
@@ -60,12 +61,12 @@ public class MerchantDetailTest {
         assertEquals("展台花艺", text(root, R.id.merdetail_zh_title));
         assertEquals("花篮", text(root, R.id.merdetail_hl_title));
         assertEquals("花束", text(root, R.id.merdetail_hp_title));
-        View first = cell(activity.findViewById(R.id.merdetail_lz_list), 0);
+        View first = row(activity.findViewById(R.id.merdetail_lz_list), 0);
         assertEquals("发财树", text(first, R.id.item_detail_flower_title));
         assertEquals("60.00", text(first, R.id.item_detail_price_rent));
         assertEquals("80.00", text(first, R.id.item_detail_price_sale));
         // no original price: the price alone, labelled as rent
-        View second = cell(activity.findViewById(R.id.merdetail_lz_list), 1);
+        View second = row(activity.findViewById(R.id.merdetail_lz_list), 1);
         assertEquals(View.GONE, second.findViewById(R.id.item_detail_flower_rentview).getVisibility());
         assertEquals("50.00", text(second, R.id.item_detail_price_sale));
         assertEquals("租", text(second, R.id.item_detail_sale));

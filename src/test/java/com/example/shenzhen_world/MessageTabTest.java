@@ -1,7 +1,8 @@
 package com.example.shenzhen_world;
 
-import static com.example.shenzhen_world.DataTabTest.row;
-import static com.example.shenzhen_world.DataTabTest.text;
+import static com.example.shenzhen_world.TestSupport.row;
+import static com.example.shenzhen_world.TestSupport.started;
+import static com.example.shenzhen_world.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -28,12 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 
 /** Message tab jobs: banner, the three guide grids, a guide item opening its content, pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,19 +37,6 @@ public class MessageTabTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-    }
-
-    /** Makes the stand-in answer the next call of path with a non-success reply. */
-    static void outage(String path) throws IOException {
-        try (InputStream in = new URL(MyTool.BASEURL + "outage?path=" + path + "&status=200").openStream()) {
-            in.readAllBytes();
-        }
-    }
-
-    static Intent started() {
-        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-        TestSupport.waitFor(() -> app.peekNextStartedActivity() != null);
-        return app.getNextStartedActivity();
     }
 
     private void openTab() {
@@ -108,10 +89,10 @@ public class MessageTabTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "en")
-    public void guideItemFetchesEnglishContentAndOpensNothingOnAFailedReply() throws IOException {
+    public void guideItemFetchesEnglishContentAndOpensNothingOnAFailedReply() {
         openTab();
         assertTrue(open(R.id.msg_grid_hyss, 0).getStringExtra("html").startsWith("<h3>Meeting Rooms</h3>"));
-        outage("zgInfo");
+        TestSupport.outage("zgInfo", 200);
         row(mTab.findViewById(R.id.msg_grid_hyss), 1).performClick();
         TestSupport.settle();
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -121,12 +102,7 @@ public class MessageTabTest {
     public void pullToRefreshReloadsTheBanner() {
         openTab();
         View content = ((ViewGroup) mTab).getChildAt(0);
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {50, 80, 600, 600};
-        for (int i = 0; i < actions.length; i++) {
-            mTab.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0));
-        }
+        TestSupport.drag(mTab, 50, 600);
         assertTrue(content.getTranslationY() > 0);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(TestSupport.waitFor(() -> content.getTranslationY() == 0 && !ShadowDialog.getLatestDialog().isShowing()));

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.content.SharedPreferences;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -53,28 +51,13 @@ public class MineTest {
     }
 
     /** Stores user 1's profile on the stand-in, as the profile screen does. */
-    static void updateUser1(String nickname, int sex) throws Exception {
-        LoginTest.backend("api/v1/isup/app/updateUser", "nickname=" + URLEncoder.encode(nickname, StandardCharsets.UTF_8)
+    static void updateUser1(String nickname, int sex) {
+        TestSupport.backend("api/v1/isup/app/updateUser?nickname=" + URLEncoder.encode(nickname, StandardCharsets.UTF_8)
                 + "&sex=" + sex + "&phone=13800138000&id=1");
     }
 
-    private static String registration() {
-        try {
-            return LoginTest.backend("registrations?user_token=1", null).optString("data");
-        } catch (Exception e) {
-            return e.toString();
-        }
-    }
-
-    private static void pullDown(View v) {
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 610}, {MotionEvent.ACTION_MOVE, 610}, {MotionEvent.ACTION_UP, 610}}) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
-        }
-    }
-
     @Test
-    public void mineTabShowsThePromptThenTheUserRefreshesAndUploadsThePushId() throws Exception {
+    public void mineTabShowsThePromptThenTheUserRefreshesAndUploadsThePushId() {
         ActivityController<MainActivity> main = mineTab();
         MainActivity a = main.get();
         TextView name = a.findViewById(R.id.mine_username);
@@ -89,11 +72,11 @@ public class MineTest {
         ImageView avatar = a.findViewById(R.id.mine_userimg);
         assertTrue(TestSupport.waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable && shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.ic_mine_def));
         String pushId = JPushInterface.getRegistrationID(a.getApplicationContext());
-        assertTrue(TestSupport.waitFor(() -> pushId.equals(registration())));
+        assertTrue(TestSupport.waitFor(() -> pushId.equals(TestSupport.backend("registrations?user_token=1").optString("data"))));
 
         updateUser1("深圳来客", 1);
         try {
-            pullDown(a.findViewById(R.id.mine_pull));
+            TestSupport.drag(a.findViewById(R.id.mine_pull), 10, 610);
             Dialog loading = ShadowDialog.getLatestDialog();
             assertTrue(loading.isShowing());
             assertTrue(TestSupport.waitFor(() -> "深圳来客".equals(name.getText().toString())));

@@ -1,10 +1,9 @@
 package com.example.shenzhen_world;
 
-import static com.example.shenzhen_world.DataTabTest.row;
-import static com.example.shenzhen_world.DataTabTest.shown;
-import static com.example.shenzhen_world.DataTabTest.text;
-import static com.example.shenzhen_world.MessageTabTest.outage;
-import static com.example.shenzhen_world.MessageTabTest.started;
+import static com.example.shenzhen_world.TestSupport.row;
+import static com.example.shenzhen_world.TestSupport.shown;
+import static com.example.shenzhen_world.TestSupport.started;
+import static com.example.shenzhen_world.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,8 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -32,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-
-import java.io.IOException;
 
 /** News jobs: the first page under its banner, more pages by pulling up, an article opened through articleDetail. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,20 +59,14 @@ public class NewsActivityTest {
         list.scrollToPosition(10);
         assertTrue(TestSupport.waitFor(() -> !list.canScrollVertically(1)));
         assertFalse(shown(list.getChildAt(list.getChildCount() - 1), R.id.item_news_isIndex));
-        View pull = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {400, 370, 0, 0};
-        for (int i = 0; i < actions.length; i++) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0));
-        }
+        TestSupport.drag((View) list.getParent(), 400, 0);
         assertTrue(TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1 + 13 && list.getTranslationY() == 0));
     }
 
     @Test
-    public void articleOpensThroughArticleDetailAndNotOnAFailedReply() throws IOException {
+    public void articleOpensThroughArticleDetailAndNotOnAFailedReply() {
         RecyclerView list = open();
-        outage("articleDetail");
+        TestSupport.outage("articleDetail", 200);
         row(list, 2).performClick();
         row(list, 2).performClick();
         Intent page = started();

@@ -36,8 +36,7 @@ public class OrderLinksTest {
 
     private Intent tap(int id) {
         mActivity.findViewById(id).performClick();
-        TestSupport.waitFor(() -> shadowOf(mActivity).peekNextStartedActivity() != null);
-        Intent web = shadowOf(mActivity).getNextStartedActivity();
+        Intent web = TestSupport.started();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getBooleanExtra("isUrl", false));
         return web;
@@ -45,7 +44,7 @@ public class OrderLinksTest {
 
     @Test
     public void sixRowsOpenTheirOrders() {
-        HotelListTest.placeDevice(22.7066, 113.7729);
+        TestSupport.placeDevice(22.7066, 113.7729);
         mActivity = Robolectric.buildActivity(OrderActivity.class).setup().get();
         int[] rows = {R.id.order_food, R.id.order_health, R.id.order_flower, R.id.order_shopcenter, R.id.order_huiketing, R.id.order_talk};
         String[] codes = {"catering_order", "health_declare", "hczp_order", "swzx_order", "hkt_order", "qts_order"};
@@ -65,7 +64,7 @@ public class OrderLinksTest {
         mActivity = Robolectric.buildActivity(OrderActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("需要手动开启定位服务", HotelListTest.text(dialog.getWindow().getDecorView(), R.id.applets_title));
+        assertEquals("需要手动开启定位服务", TestSupport.text(dialog.getWindow().getDecorView(), R.id.applets_title));
         dialog.findViewById(R.id.applets_open).performClick();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(mActivity).getNextStartedActivity().getAction());
         assertEquals(MyTool.BASEURL + "web/order/qts_order/1/zh/0.0/0.0", tap(R.id.order_talk).getStringExtra("html"));

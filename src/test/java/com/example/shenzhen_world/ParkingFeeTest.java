@@ -1,14 +1,12 @@
 package com.example.shenzhen_world;
 
-import static com.example.shenzhen_world.HotelListTest.row;
+import static com.example.shenzhen_world.TestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.shenzhen_world.mvp.view.activity.FindCarActivity;
 

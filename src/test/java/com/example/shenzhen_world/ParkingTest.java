@@ -31,8 +31,7 @@ public class ParkingTest {
 
     private Intent tap(int id) {
         mActivity.findViewById(id).performClick();
-        TestSupport.waitFor(() -> shadowOf(mActivity).peekNextStartedActivity() != null);
-        Intent web = shadowOf(mActivity).getNextStartedActivity();
+        Intent web = TestSupport.started();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(true, web.getBooleanExtra("isUrl", false));
         return web;

@@ -1,10 +1,9 @@
 package com.example.shenzhen_world;
 
-import static com.example.shenzhen_world.DataTabTest.row;
-import static com.example.shenzhen_world.DataTabTest.shown;
-import static com.example.shenzhen_world.DataTabTest.text;
-import static com.example.shenzhen_world.MessageTabTest.outage;
-import static com.example.shenzhen_world.MessageTabTest.started;
+import static com.example.shenzhen_world.TestSupport.row;
+import static com.example.shenzhen_world.TestSupport.shown;
+import static com.example.shenzhen_world.TestSupport.started;
+import static com.example.shenzhen_world.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-
 /** Search: runs on the text it is opened with and on each search key; four sections of up to three rows; rows and "more" open their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -53,10 +49,7 @@ public class SearchActivityTest {
     }
 
     private void search(String text) {
-        EditText edit = mActivity.findViewById(R.id.search_edit);
-        Shadows.shadowOf(mActivity).setCurrentFocus(edit);
-        edit.setText(text);
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.typeAndSearch(mActivity, mActivity.findViewById(R.id.search_edit), text);
         assertTrue(TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
     }
 
@@ -69,7 +62,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void opensWithTheHomeSearchTextAndEachRowOpensItsPage() throws IOException {
+    public void opensWithTheHomeSearchTextAndEachRowOpensItsPage() {
         open("展");
         assertEquals("展", ((EditText) mActivity.findViewById(R.id.search_edit)).getText().toString());
         for (int id : new int[]{R.id.search_list_announcement, R.id.search_list_news, R.id.search_list_data}) {
@@ -85,7 +78,7 @@ public class SearchActivityTest {
         assertEquals("关于12月展期交通管制的公告", article.getStringExtra("title"));
         assertEquals("<p>12月展期期间展馆周边道路实行交通管制。</p>", article.getStringExtra("html"));
 
-        outage("articleDetail");
+        TestSupport.outage("articleDetail", 200);
         row(list(R.id.search_list_news), 1).performClick();
         row(list(R.id.search_list_news), 1).performClick();
         Intent news = started();

@@ -1,6 +1,6 @@
 package com.example.shenzhen_world;
 
-import static com.example.shenzhen_world.BusinessCenterTest.text;
+import static com.example.shenzhen_world.TestSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
