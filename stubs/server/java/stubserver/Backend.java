@@ -214,7 +214,7 @@ public class Backend {
                 return ok("data", filter(mClicks, c -> s(c, "hotelId").equals(r.get("hotelId"))));
             case "insertTHotelClick":
                 mClicks.add(obj("user_id", r.get("user_id"), "hotelId", r.get("hotelId"), "plat_from", r.get("plat_from")));
-                return ok("clicks", mClicks.stream().filter(c -> s(c, "hotelId").equals(r.get("hotelId"))).count());
+                return ok("clicks", filter(mClicks, c -> s(c, "hotelId").equals(r.get("hotelId"))).size());
             case "index":
                 return ok("bannerList", banners("home"), "newsList", news(lang).stream().limit(8).collect(Collectors.toList()));
             case "bannerList":

@@ -100,7 +100,7 @@ public class Banner extends FrameLayout {
         stopAutoPlay();
         mPages.clear();
         for (Object path : mImages) {
-            ImageView page = mImageLoader.createImageView(getContext());
+            ImageView page = new ImageView(getContext());
             page.setScaleType(ImageView.ScaleType.CENTER_CROP);
             mImageLoader.displayImage(getContext(), path, page);
             mPages.add(page);

@@ -10,12 +10,8 @@ public class TagFlowLayout extends FlowLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(TagAdapter<?> adapter) {
+    public <T> void setAdapter(TagAdapter<T> adapter) {
         removeAllViews();
-        fill(adapter);
-    }
-
-    private <T> void fill(TagAdapter<T> adapter) {
         for (int i = 0; i < adapter.mTagDatas.size(); i++) {
             addView(adapter.getView(this, i, adapter.mTagDatas.get(i)));
         }

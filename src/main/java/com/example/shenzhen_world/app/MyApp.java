@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class MyApp extends Application implements App {
     /** 微信 AppID，由设置 shenzhen.wxappid 给出 */
-    public static final String WX_APP_ID = System.getProperty("shenzhen.wxappid", "wx0000000000000000");
+    private static final String WX_APP_ID = System.getProperty("shenzhen.wxappid", "wx0000000000000000");
     public static IWXAPI mWxApi;
     private AppComponent mAppComponent;
 

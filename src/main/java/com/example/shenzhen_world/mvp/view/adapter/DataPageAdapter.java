@@ -12,9 +12,9 @@ import java.util.List;
  * Pages over fixed, already inflated views; page i is viewList.get(i).
  */
 public class DataPageAdapter extends PagerAdapter {
-    private final List<View> viewList;
+    private final List<? extends View> viewList;
 
-    public DataPageAdapter(List<View> viewList) {
+    public DataPageAdapter(List<? extends View> viewList) {
         this.viewList = viewList;
     }
 
