@@ -115,6 +115,10 @@ public class FlowerTest {
         assertEquals(2, found.getAdapter().getItemCount());
         assertEquals("花语花艺", text(row(found, 0), R.id.item_flower_name));
         assertEquals("展会花艺中心", text(row(found, 1), R.id.item_flower_name));
+        row(found, 1).performClick();
+        Intent detail = TestSupport.started();
+        assertEquals(MerchantDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("展会花艺中心", detail.getStringExtra("title"));
     }
 
     @Test

@@ -99,7 +99,7 @@ public class MineTest {
     }
 
     @Test
-    public void logOutClearsTheUserAndMineShowsThePrompt() {
+    public void logOutClearsTheUserAndMineShowsThePromptThenOnlyTheNextAccount() throws Exception {
         TestSupport.logIn();
         ActivityController<MainActivity> main = mineTab();
         MainActivity a = main.get();
@@ -119,5 +119,13 @@ public class MineTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.mine_tv_login).getVisibility());
         assertEquals(View.GONE, name.getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.mine_phonenumber).getVisibility());
+
+        // a new WeChat account: no phone, no avatar
+        String id = TestSupport.backend("appCodeAccessToken?code=newcomer").getJSONObject("user").getString("id");
+        sp.edit().putBoolean("islogin", true).putString("id", id).commit();
+        main.pause().resume();
+        assertTrue(TestSupport.waitFor(() -> "wx_newcomer".equals(name.getText().toString())));
+        assertEquals(View.GONE, a.findViewById(R.id.mine_phonenumber).getVisibility());
+        assertEquals(R.drawable.ic_mine_def, shadowOf(((ImageView) a.findViewById(R.id.mine_userimg)).getDrawable()).getCreatedFromResId());
     }
 }

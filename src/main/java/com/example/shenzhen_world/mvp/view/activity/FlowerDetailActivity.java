@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -12,17 +13,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.shenzhen_world.R;
+import com.example.shenzhen_world.app.utils.JumpActivityRequest;
 import com.example.shenzhen_world.app.utils.MyTool;
 import com.example.shenzhen_world.mvp.model.entity.FlowerEntity;
 import com.example.shenzhen_world.mvp.view.adapter.FlowerListAdapter;
+import com.example.shenzhen_world.weight.AuthorizationPopupWindow;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the merchants of the entity passed in by FlowerActivity, filtered by the title text.
+ * Lists the merchants of the entity passed in by FlowerActivity, filtered by the title text. Rows
+ * call back through FlowerInterface as on FlowerActivity.
  */
-public class FlowerDetailActivity extends AppCompatActivity {
+public class FlowerDetailActivity extends AppCompatActivity implements FlowerListAdapter.FlowerInterface {
     private String searchTitle = "";
     private FlowerEntity flowerEntity = null;
     private RecyclerView searchList;
@@ -65,6 +69,7 @@ public class FlowerDetailActivity extends AppCompatActivity {
         // An empty title means no keyword, so every merchant is listed unfiltered.
         if ("".equals(searchTitle)) {
             FlowerListAdapter searchAdapter = new FlowerListAdapter(R.layout.item_flower, flowerEntity.getList());
+            searchAdapter.setFlowerInterface(this);
             searchList.setAdapter(searchAdapter);
         } else {
             // With a keyword, a missing or empty entity leaves the list blank and the no-result
@@ -85,6 +90,7 @@ public class FlowerDetailActivity extends AppCompatActivity {
             if (searchList.size() > 0) {
                 //存在匹配项,加载匹配数据
                 FlowerListAdapter searchAdapter = new FlowerListAdapter(R.layout.item_flower, searchList);
+                searchAdapter.setFlowerInterface(this);
                 this.searchList.setAdapter(searchAdapter);
             } else {
                 //不存在匹配项
@@ -93,5 +99,31 @@ public class FlowerDetailActivity extends AppCompatActivity {
             }
 
         }
+    }
+
+    @Override
+    public void flowerCall(String phone) {
+        //拨打电话
+        View popupView = View.inflate(this, R.layout.layout_call, null);
+        ((TextView) popupView.findViewById(R.id.call_phonenumber)).setText(phone);
+        AuthorizationPopupWindow popup = MyTool.customPopupView(this, popupView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        popupView.findViewById(R.id.call_cancel).setOnClickListener(v -> popup.dismissPopup());
+        popupView.findViewById(R.id.call_call).setOnClickListener(v -> {
+            JumpActivityRequest.call(this, phone);
+            popup.dismissPopup();
+        });
+        popup.showPopup(popupView);
+    }
+
+    @Override
+    public void flowerLocation() {
+        //前往定位
+        JumpActivityRequest.jumpWebActivity(this, "https://map.example/custom/venue/index.html#/map", getResources().getString(R.string.string_location_title), true);
+    }
+
+    @Override
+    public void merDetail(String name, String id) {
+        //商家详情
+        JumpActivityRequest.jumpMerchantDetail(this, name, id);
     }
 }

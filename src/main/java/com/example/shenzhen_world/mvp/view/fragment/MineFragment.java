@@ -65,8 +65,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     private Boolean isFirst = true;
     private SharedPreferences sp;
     /**
-     * These hold the last non-empty values from the server. An empty image or phone in a later
-     * response keeps the previous one.
+     * These hold the logged-in user's last non-empty values from the server. An empty image or
+     * phone in a later response keeps the previous one; logging out forgets them.
      */
     private String imgUrl, phone, nickname;
     private CustomDialog loadDialog;
@@ -440,6 +440,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
             username.setVisibility(View.GONE);
             userPhone.setVisibility(View.GONE);
             userImg.setImageResource(R.drawable.ic_mine_def);
+            imgUrl = phone = nickname = null;
         }
         // This is checked so that a plain initView call, with no dialog shown, does not try to end
         // a pull that never started.
