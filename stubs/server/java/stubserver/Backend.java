@@ -1,4 +1,4 @@
-// Stands in for the app's backend (catalog G6 §5): a JDK HttpServer on 127.0.0.1, lists from stubs/server/data.json, state in memory.
+// Stands in for the app's backend: a JDK HttpServer on 127.0.0.1 serving every path the app calls, lists from stubs/server/data.json, state in memory.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -14,8 +14,6 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -54,7 +52,6 @@ public class Backend {
             Map.entry("updateRegistrationId", List.of("registration_id", "user_token")));
     private static final String COOKIE = "JSESSIONID";
     private static final Gson GSON = new Gson();
-    private static HttpServer sServer;
 
     private final JsonObject mData;
     private final String mBase;
@@ -67,29 +64,17 @@ public class Backend {
     private final List<JsonObject> mUsers, mCars;
     private final List<JsonObject> mFeedback = new ArrayList<>(), mClicks = new ArrayList<>();
 
-    public static void main(String[] args) {
-        start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("backend.port", "18089")));
-    }
-
-    public static synchronized void start(int port) {
-        if (sServer != null) return;
-        try {
-            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            Backend backend = new Backend(port);
-            server.createContext("/", backend::handle);
-            server.start();
-            sServer = server;
-            System.out.println("backend stand-in on http://127.0.0.1:" + port + "/");
-        } catch (BindException e) {
-            System.out.println("port " + port + " taken: the stand-in already runs there");
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+    /** args[0]: the port. */
+    public static void main(String[] args) throws IOException {
+        int port = Integer.parseInt(args[0]);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", new Backend(port)::handle);
+        server.start();
+        System.out.println("backend stand-in on http://127.0.0.1:" + port + "/");
     }
 
     private Backend(int port) throws IOException {
-        String file = System.getProperty("backend.data", "stubs/server/data.json");
-        mData = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).getAsJsonObject();
+        mData = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         mBase = "http://127.0.0.1:" + port + "/";
         mUsers = rows("users", "zh");
         mCars = rows("cars", "zh");

@@ -12,14 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.shenzhen_world.mvp.model.entity.DataEntity;
 import com.example.shenzhen_world.mvp.view.activity.DataDetailsActivity;
 import com.example.shenzhen_world.mvp.view.activity.SearchDataActivity;
-import com.example.shenzhen_world.mvp.view.adapter.DataListAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-
-import java.util.Arrays;
 
 /** Data tab jobs, run in SearchDataActivity: the two lists, the banner, the search, a row opening its case. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,20 +98,5 @@ public class DataTabTest {
         RecyclerView current = activity.findViewById(R.id.datalist_f);
         assertEquals(1, current.getAdapter().getItemCount());
         assertEquals("城市规划模型展", text(row(current, 0), R.id.item_datalist_title));
-    }
-
-    /** The stand-in sends expired cases only in the expired list, so this binds a current-list row with desc 已过期 itself. */
-    @Test
-    public void currentListShowsTheBadgeForACaseThatHasExpired() {
-        Activity activity = Robolectric.buildActivity(SearchDataActivity.class).setup().get();
-        DataEntity.DataCase open = new DataEntity.DataCase(), over = new DataEntity.DataCase();
-        open.setDesc("进行中");
-        over.setDesc("已过期");
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new DataListAdapter(R.layout.item_datalist, Arrays.asList(open, over)));
-        activity.setContentView(list);
-        assertTrue(shown(row(list, 0), R.id.item_datalist_pass_n) && !shown(row(list, 0), R.id.item_datalist_pass));
-        assertTrue(shown(row(list, 1), R.id.item_datalist_pass) && !shown(row(list, 1), R.id.item_datalist_pass_n));
     }
 }

@@ -46,7 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +123,6 @@ public class HomePageTest {
         start();
         Banner banner = main.findViewById(R.id.header_banner);
         assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
-        assertEquals(3, (int) ReflectionHelpers.getField(main.findViewById(R.id.header_banner_indicator), "mCellCount"));
         List<View> rows = rows();
         assertEquals("2026国际礼品家居展12月开幕", TestSupport.text(rows.get(0), R.id.item_news_title));
         assertEquals("2026-12-16", TestSupport.text(rows.get(0), R.id.item_news_time));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.example.shenzhen_world.app.utils.MyTool;
-import com.example.shenzhen_world.mvp.view.activity.PDFActivity;
 import com.example.shenzhen_world.mvp.view.activity.PDFYSActivity;
 
 import org.junit.Before;
@@ -15,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10 job 9: the licence PDF by language and the privacy PDF, shown by the PDF stand-in. */
+/** Issue 10 job 9: the privacy PDF, shown by the PDF stand-in (the licence PDF: LoginTest). */
 @RunWith(RobolectricTestRunner.class)
 public class PdfTest {
 
@@ -30,13 +29,6 @@ public class PdfTest {
         activity.findViewById(R.id.titlebar_back).performClick();
         assertTrue(activity.isFinishing());
         return text == null ? null : text.toString();
-    }
-
-    @Test
-    public void licenceByLanguage() {
-        assertEquals("《软件许可及服务协议》.pdf (1)", shown(PDFActivity.class));
-        MyTool.LANGUAGE = "en";
-        assertEquals("xieyi.pdf (1)", shown(PDFActivity.class));
     }
 
     @Test

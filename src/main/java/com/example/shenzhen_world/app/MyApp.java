@@ -21,8 +21,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * loader) and registers the app with WeChat.
  */
 public class MyApp extends Application implements App {
-    /** 微信 AppID，由设置 shenzhen.wxappid 给出 */
-    private static final String WX_APP_ID = System.getProperty("shenzhen.wxappid", "wx0000000000000000");
+    /** 微信 AppID */
+    private static final String WX_APP_ID = "wx0000000000000000";
     public static IWXAPI mWxApi;
     private AppComponent mAppComponent;
 

@@ -20,9 +20,9 @@ public class MyTool {
     /** 后台地址，以 "/" 结尾 */
     public static final String BASEURL = System.getProperty("shenzhen.backend", "http://127.0.0.1:18089/");
     /** 推送注册地址 */
-    public static final String PUSH_URL = System.getProperty("shenzhen.push", BASEURL + "api/updateRegistrationId");
+    public static final String PUSH_URL = System.getProperty("shenzhen.push", "https://api.app-backend.example/api/updateRegistrationId");
     /** 快递订单列表地址 */
-    public static final String KD_URL = System.getProperty("shenzhen.kd", BASEURL + "wx/wxOrder/getOrderByOpenId/");
+    public static final String KD_URL = System.getProperty("shenzhen.kd", "https://sfzh.sf-express.com/wx/wxOrder/getOrderByOpenId/");
     /** "zh" 或 "en" */
     public static String LANGUAGE = "zh";
     public static boolean ISLOGIN = false;
