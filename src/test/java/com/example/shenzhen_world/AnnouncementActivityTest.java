@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,6 +58,7 @@ public class AnnouncementActivityTest {
         assertEquals("<p>12月展期期间展馆周边道路实行交通管制。</p>", content.getStringExtra("html"));
         assertFalse(content.getBooleanExtra("isUrl", true));
 
+        assertEquals(View.GONE, row(list, 3).findViewById(R.id.item_news_isIndex).getVisibility());
         row(list, 3).performClick();
         Intent image = started();
         assertEquals("展期安检须知", image.getStringExtra("title"));

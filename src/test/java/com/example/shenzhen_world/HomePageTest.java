@@ -224,6 +224,9 @@ public class HomePageTest {
             click(tiles[i]);
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+        click(R.id.header_tab_zuche);
+        ZuCheActivity rental = Robolectric.buildActivity(ZuCheActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("租车", TestSupport.text(rental.findViewById(R.id.coming_soon_bar), R.id.titlebar_title));
     }
 
     @Test
@@ -281,6 +284,8 @@ public class HomePageTest {
         start(restart);
         assertEquals("Home", text(R.id.main_title));
         assertEquals("中文", text(R.id.header_language));
+        assertEquals("Search", ((EditText) main.findViewById(R.id.header_search_edit)).getHint().toString());
+        assertEquals("Car Rental", text(R.id.header_tab_zuche));
         assertEquals("International Gifts & Home Fair opens in December", TestSupport.text(rows().get(0), R.id.item_news_title));
         assertWeb(tap(R.id.header_tab_jiankang), BASE + "web/service/6/1/en", "Health Code");
         click(R.id.header_language);

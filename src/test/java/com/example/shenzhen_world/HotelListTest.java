@@ -63,7 +63,7 @@ public class HotelListTest {
         View first = row(mList, 0);
         assertTrue(text(first, R.id.hotel_item_name).startsWith("宝安中心大酒店"));
         assertEquals("距您0.0km", text(first, R.id.hotel_item_distance));
-        assertEquals("¥762起", text(first, R.id.hotel_item_price));
+        assertEquals("¥762", text(first, R.id.hotel_item_price));
         assertEquals(View.VISIBLE, first.findViewById(R.id.hotel_item_zh).getVisibility());
 
         row(mList, 9); // at the end of the list, where a pull-up loads more
