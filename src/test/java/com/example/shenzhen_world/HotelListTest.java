@@ -1,11 +1,16 @@
 package com.example.shenzhen_world;
 
 import static com.example.shenzhen_world.TestSupport.row;
+import static com.example.shenzhen_world.TestSupport.started;
 import static com.example.shenzhen_world.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.shenzhen_world.app.utils.MyTool;
 import com.example.shenzhen_world.mvp.view.activity.HotelActivity;
+import com.example.shenzhen_world.mvp.view.activity.WebActivity;
+import com.example.shenzhen_world.weight.CallDialog;
+import com.example.shenzhen_world.weight.MyDialog;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The hotel list: first page near the device, sort tabs, load more, a failed later page, no data. */
+/** The hotel list: first page near the device, sort tabs, load more, a failed later page, no data; opening a hotel by its click type, the click report, and calling a hotel. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelListTest {
 
@@ -127,5 +137,60 @@ public class HotelListTest {
         open();
         assertEquals(View.VISIBLE, mActivity.findViewById(R.id.hotel_no_data).getVisibility());
         assertEquals(View.GONE, mActivity.findViewById(R.id.hotel_pull).getVisibility());
+    }
+
+    private Intent tap(int pos) {
+        row(mList, pos).performClick();
+        return started();
+    }
+
+    /** The clicks on the hotel the stand-in has stored. */
+    private static JSONArray clicks(String hotelId) {
+        return TestSupport.backend("api/hotelClicks?hotelId=" + hotelId).optJSONArray("data");
+    }
+
+    @Test
+    public void openByClickTypeAndReportTheClick() throws Exception {
+        TestSupport.placeDevice(22.7066, 113.7729); // at the venue: h01, h02, h10, h04 … h07 by stars
+        open();
+        int before = clicks("h01").length();
+        Intent web = tap(0); // native: the detail HTML
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("<h3>展城国际酒店</h3><p>5星级，698元起。</p>", web.getStringExtra("html"));
+        assertFalse(web.getBooleanExtra("isUrl", true));
+        assertTrue(TestSupport.waitFor(() -> clicks("h01").length() == before + 1));
+        JSONObject click = clicks("h01").getJSONObject(before);
+        assertEquals("1", click.getString("user_id"));
+        assertEquals("1", click.getString("plat_from"));
+
+        web = tap(3); // a URL
+        assertEquals(MyTool.BASEURL + "web/hotel/h04", web.getStringExtra("html"));
+        assertTrue(web.getBooleanExtra("isUrl", false));
+
+        row(mList, 9).performClick(); // "#": nothing
+        TestSupport.settle();
+        assertNull(shadowOf(mActivity).getNextStartedActivity());
+
+        row(mList, 1).performClick(); // external: asks, then WeChat opens the mini program
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MyDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("即将打开“会展湾希尔酒店”小程序", text(dialog.getWindow().getDecorView(), R.id.applets_title));
+        dialog.findViewById(R.id.applets_open).performClick();
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(mActivity).getNextStartedActivity());
+    }
+
+    @Test
+    public void callAHotel() {
+        TestSupport.placeDevice(22.7066, 113.7729);
+        open();
+        row(mList, 0).findViewById(R.id.hotel_item_phone).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof CallDialog && dialog.isShowing());
+        assertEquals("0755-2788 3100", text(dialog.getWindow().getDecorView(), R.id.call_phonenumber));
+        dialog.findViewById(R.id.call_call).performClick();
+        Intent call = shadowOf(mActivity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:0755-2788 3100", call.getDataString());
     }
 }
