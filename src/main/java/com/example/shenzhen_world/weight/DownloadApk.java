@@ -8,7 +8,7 @@ import android.content.BroadcastReceiver;
  */
 public class DownloadApk {
 
-    /** 下载结束（成功或失败）后注销 receiver */
+    /** 无下载可查，receiver 保持注册 */
     public void checkStatus(BroadcastReceiver receiver) {
     }
 }
