@@ -34,22 +34,6 @@ import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 
 public class Backend {
-    /** Names of the `request` form fields by position: the parameters of the Api method for that path. */
-    private static final Map<String, List<String>> ORDER = Map.ofEntries(
-            Map.entry("bannerList", List.of("language", "platFrom")),
-            Map.entry("queryAnnouncements", List.of("page", "userId", "language", "platFrom")),
-            Map.entry("queryNews", List.of("page", "userId", "language", "platFrom")),
-            Map.entry("findTHotel", List.of("page", "limit", "language", "latitude", "longitude", "sort")),
-            Map.entry("findTHotelXq", List.of("hotelId", "language")),
-            Map.entry("zgInfo", List.of("type", "language", "platFrom")),
-            Map.entry("wifiInfo", List.of("language", "platFrom")),
-            Map.entry("index", List.of("userId", "language", "platFrom")),
-            Map.entry("merchantIndex", List.of("page", "merchantType", "merchantName", "userId", "language", "platFrom")),
-            Map.entry("queryMerchant03", List.of("language", "platFrom")),
-            Map.entry("serviceLinkInfo", List.of("dic_code", "userId", "platFrom")),
-            Map.entry("merchantDetail", List.of("id", "userId", "platFrom")),
-            Map.entry("merchantDetailById", List.of("merchantId", "userId", "language", "platFrom")),
-            Map.entry("updateRegistrationId", List.of("registration_id", "user_token")));
     private static final String COOKIE = "JSESSIONID";
     private static final Gson GSON = new Gson();
 
@@ -100,7 +84,7 @@ public class Backend {
                 send(ex, outage != null ? outage : 400, "application/json;charset=utf-8", fail(outage != null ? "unavailable" : "URL not normalized").toString().getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            Req r = new Req(ex, ORDER.getOrDefault(name, List.of()));
+            Req r = new Req(ex);
             JsonObject out = answer(name, r, ex);
             byte[] body = (out == null ? fail("no such path: " + path) : fix(out, r.lang())).toString().getBytes(StandardCharsets.UTF_8);
             send(ex, out == null ? 404 : 200, "application/json;charset=utf-8", body);
@@ -427,15 +411,12 @@ public class Backend {
         ex.close();
     }
 
-    /** The arguments of one call: named (query string, form fields, JSON body) or `request` form fields by position. */
+    /** The arguments of one call, by name: query string, form fields or JSON body. */
     private static class Req {
         final Map<String, String> named = new HashMap<>();
-        final List<String> request = new ArrayList<>();
-        final List<String> order;
         String cookie = "";
 
-        Req(HttpExchange ex, List<String> order) throws IOException {
-            this.order = order;
+        Req(HttpExchange ex) throws IOException {
             form(ex.getRequestURI().getRawQuery());
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
             if (body.startsWith("{")) {
@@ -455,14 +436,12 @@ public class Backend {
                 int eq = pair.indexOf('=');
                 String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
                 String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-                if (k.equals("request")) request.add(v);
-                else named.put(k, v);
+                named.put(k, v);
             }
         }
 
         String get(String k) {
-            int i = order.indexOf(k);
-            return named.containsKey(k) || i < 0 || i >= request.size() ? named.get(k) : request.get(i);
+            return named.get(k);
         }
 
         String lang() {

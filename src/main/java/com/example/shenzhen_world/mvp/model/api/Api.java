@@ -65,23 +65,23 @@ public interface Api {
 
     @FormUrlEncoded
     @POST("/api/v1/isup/app/get_valid_code")
-    Observable<LoginEntity> getValidCode(@Field("request") String username, @Field("request") int user_type, @Field("request") String phone, @Field("request") String valid_code);
+    Observable<LoginEntity> getValidCode(@Field("username") String username, @Field("user_type") int user_type, @Field("phone") String phone, @Field("valid_code") String valid_code);
 
     @FormUrlEncoded
     @POST("/api/v1/isup/app/regUser")
-    Observable<LoginSuccessEntity> getLogin(@Field("request") String username, @Field("request") int user_type, @Field("request") String phone, @Field("request") String valid_code);
+    Observable<LoginSuccessEntity> getLogin(@Field("username") String username, @Field("user_type") int user_type, @Field("phone") String phone, @Field("valid_code") String valid_code);
 
     @FormUrlEncoded
     @POST("/api/v1/isup/app/bannerList")
-    Observable<HomeBannerEntity> getBannerList(@Field("request") String language, @Field("request") int platFrom);
+    Observable<HomeBannerEntity> getBannerList(@Field("language") String language, @Field("platFrom") int platFrom);
 
     @FormUrlEncoded
     @POST("/api/v1/isup/app/queryAnnouncements")
-    Observable<AnnouncementEntity> getAnnouncementList(@Field("request") int page, @Field("request") int userId, @Field("request") String language, @Field("request") int platFrom);
+    Observable<AnnouncementEntity> getAnnouncementList(@Field("page") int page, @Field("userId") int userId, @Field("language") String language, @Field("platFrom") int platFrom);
 
     @FormUrlEncoded
     @POST("/api/v1/isup/app/queryNews")
-    Observable<NewsEntity> getNewsList(@Field("request") int page, @Field("request") String userId, @Field("request") String language, @Field("request") int platFrom);
+    Observable<NewsEntity> getNewsList(@Field("page") int page, @Field("userId") String userId, @Field("language") String language, @Field("platFrom") int platFrom);
 
     /**
      * Each argument becomes its own named form field. A null String is left out of the body, while
@@ -94,17 +94,17 @@ public interface Api {
     // 宾馆酒店列表
     @FormUrlEncoded
     @POST("/api/v1/isup/app/findTHotel")
-    Observable<HotelEntity> getHotelList(@Field("request") String page, @Field("request") String limit, @Field("request") String language, @Field("request") String latitude, @Field("request") String longitude, @Field("request") String sort);
+    Observable<HotelEntity> getHotelList(@Field("page") String page, @Field("limit") String limit, @Field("language") String language, @Field("latitude") String latitude, @Field("longitude") String longitude, @Field("sort") String sort);
 
     //     酒店详情列表
     @FormUrlEncoded
     @POST("/api/v1/isup/app/findTHotelXq")
-    Observable<HotelDetailsEntity> getHotelDetails(@Field("request") String hotelId, @Field("request") String language);
+    Observable<HotelDetailsEntity> getHotelDetails(@Field("hotelId") String hotelId, @Field("language") String language);
 
     //     停车场列表
     @FormUrlEncoded
     @POST("/api/v1/isup/app/zgInfo")
-    Observable<ZgInfoEntity> getZgInfoList(@Field("request") String type, @Field("Request") int userId, @Field("request") String language, @Field("request") int platFrom);
+    Observable<ZgInfoEntity> getZgInfoList(@Field("type") String type, @Field("userId") int userId, @Field("language") String language, @Field("platFrom") int platFrom);
 
     // 添加意见反馈
     @FormUrlEncoded
@@ -120,22 +120,22 @@ public interface Api {
     //     wifi列表
     @FormUrlEncoded
     @POST("/api/v1/isup/app/wifiInfo")
-    Observable<WifiEntity> getWifiNameList(@Field("request") String language, @Field("request") int platFrom);
+    Observable<WifiEntity> getWifiNameList(@Field("language") String language, @Field("platFrom") int platFrom);
 
     //     首页数据
     @FormUrlEncoded
     @POST("/api/v1/isup/app/index")
-    Observable<HomeDataEntity> getHomeData(@Field("request") String userId, @Field("request") String language, @Field("request") int platFrom);
+    Observable<HomeDataEntity> getHomeData(@Field("userId") String userId, @Field("language") String language, @Field("platFrom") int platFrom);
 
     //     花店
     @FormUrlEncoded
     @POST("/api/v1/isup/app/merchantIndex")
-    Observable<FlowerEntity> getFlowerList(@Field("request") int page, @Field("request") String merchantType, @Field("request") String merchantName, @Field("request") int userId, @Field("request") String language, @Field("request") int platFrom);
+    Observable<FlowerEntity> getFlowerList(@Field("page") int page, @Field("merchantType") String merchantType, @Field("merchantName") String merchantName, @Field("userId") int userId, @Field("language") String language, @Field("platFrom") int platFrom);
 
     //     商家中心
     @FormUrlEncoded
     @POST("/api/v1/isup/app/queryMerchant03")
-    Observable<BusinessCenterEntity> getBusinessCenterList(@Field("request") String language, @Field("request") int platFrom);
+    Observable<BusinessCenterEntity> getBusinessCenterList(@Field("language") String language, @Field("platFrom") int platFrom);
 
     /**
      * The Java parameter is userId, but the server sees it as form field "id".
@@ -146,7 +146,7 @@ public interface Api {
 
     @FormUrlEncoded   // 云講堂
     @POST("/api/v1/isup/app/serviceLinkInfo")
-    Observable<HomeServiceEntity> getHomeService(@Field("request") String dic_code, @Field("request") String userId, @Field("request") int platFrom);
+    Observable<HomeServiceEntity> getHomeService(@Field("dic_code") String dic_code, @Field("userId") String userId, @Field("platFrom") int platFrom);
 
     /**
      * sex is always sent, since an int cannot be omitted. A null nickname, phone or id drops that
@@ -172,15 +172,15 @@ public interface Api {
 
     @FormUrlEncoded
     @POST("/api/v1/isup/app/merchantDetail")
-    Observable<MerchantDetailEntity> getMerchantDetail(@Field("request") int id, @Field("request") int userId, @Field("request") int platFrom);
+    Observable<MerchantDetailEntity> getMerchantDetail(@Field("id") int id, @Field("userId") int userId, @Field("platFrom") int platFrom);
 
     @FormUrlEncoded
     @POST("/api/v1/isup/app/merchantDetailById")
-    Observable<MerDetailByIdEntity> getMerchantChildDetail(@Field("request") String id, @Field("request") int userId, @Field("request") String language, @Field("request") int platFrom);
+    Observable<MerDetailByIdEntity> getMerchantChildDetail(@Field("merchantId") String id, @Field("userId") int userId, @Field("language") String language, @Field("platFrom") int platFrom);
 
     @FormUrlEncoded
     @POST("/api/v1/isup/app/updateRegistrationId")
-    Observable<FeedBackEntity> JGuang(@Field("request") String registration_id, @Field("request") String userId);
+    Observable<FeedBackEntity> JGuang(@Field("registration_id") String registration_id, @Field("user_token") String userId);
 
     /**
      * Same path as getCarList, but userToken travels in the query string. A Call can run only
@@ -238,7 +238,7 @@ public interface Api {
     Call<FeedBackEntity> setDefaultCar(@Query("userToken") String userToken, @Query("id") String id);
 
     //   停车场列表
-    @POST()
+    @POST("/api/v1/isup/app/zgInfo")
     Call<ZgInfoEntity> getEnZgListList(@Query("type") String type, @Query("userId") int userId, @Query("language") String language, @Query("platFrom") int platFrom);
 
     //   花店
@@ -286,7 +286,7 @@ public interface Api {
     @POST("/api/v1/isup/app/serviceLinkInfo")
     Call<HomeServiceEntity> getEnHomeService(@Query("dic_code") String dic_code, @Query("userId") String userId, @Query("platFrom") int platFrom);
 
-    @POST("/api/v1/isup/app/merchantDetail")
+    @POST("/api/v1/isup/app/merchantDetailById")
     Call<MerDetailByIdEntity> getEnMerchantChildDetail(@Query("merchantId") String merchantId, @Query("userId") int userId, @Query("language") String language, @Query("platFrom") int platFrom);
 
 }
