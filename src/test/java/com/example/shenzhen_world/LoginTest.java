@@ -227,12 +227,13 @@ public class LoginTest {
     }
 
     @Test
-    public void wechatCancelAndDenialShowTheirToasts() {
+    public void wechatCancelAndDenialShowTheirToastsAndClose() {
         for (int err : new int[]{BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_AUTH_DENIED}) {
             SendAuth.Resp resp = new SendAuth.Resp();
             resp.errCode = err;
-            Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp)).setup();
+            Activity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp)).setup().get();
             assertEquals(err == BaseResp.ErrCode.ERR_USER_CANCEL ? "取消了微信登录" : "拒绝授权微信登录", ShadowToast.getTextOfLatestToast());
+            assertTrue(entry.isFinishing());
         }
         assertFalse(TestSupport.prefs().getBoolean("islogin", false));
     }

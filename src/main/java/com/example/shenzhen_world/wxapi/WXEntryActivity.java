@@ -84,8 +84,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     Log.i(TAG, "code:------> received");
                     //可以在这里添加获取用户信息的代码
                     if(!"".equals(code)){
-                        // The login path does not finish here; the activity closes only once the
-                        // server reply parses.
+                        // The login path does not finish here; the activity closes once the
+                        // server reply parses or the request fails.
                         getUserInfo(code);
                     }
                 }else  if(type == RETURN_MSG_TYPE_SHARE){
@@ -103,13 +103,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     result = "取消了微信分享";
                 }
                 Toast.makeText(this, result, Toast.LENGTH_SHORT).show();
+                this.finish();
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 result = "拒绝授权微信登录";
                 Toast.makeText(this, result, Toast.LENGTH_SHORT).show();
+                this.finish();
                 break;
             default:
                 Toast.makeText(this, "default", Toast.LENGTH_SHORT).show();
+                this.finish();
                 break;
         }
     }
@@ -135,6 +138,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG,"onFailure: "+e.toString());
+                runOnUiThread(() -> {
+                    Toast.makeText(WXEntryActivity.this, "链接失败", Toast.LENGTH_SHORT).show();
+                    WXEntryActivity.this.finish();
+                });
             }
 
             @Override
