@@ -107,7 +107,7 @@ public class AccountTest {
     }
 
     @Test
-    public void feedbackRefusesEmptyFieldsAndABadContactAndStoresAValidOne() throws Exception {
+    public void feedbackRefusesEmptyFieldsAndABadContactReportsAFailedServerAndStoresAValidOne() throws Exception {
         TestSupport.logIn();
         FeedBackActivity a = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         EditText content = a.findViewById(R.id.feedback_edit), contact = a.findViewById(R.id.feedback_phone);
@@ -120,6 +120,9 @@ public class AccountTest {
         assertEquals("请输入合法的联系方式", ShadowToast.getTextOfLatestToast());
 
         contact.setText("visitor@example.com");
+        TestSupport.outage("addFeedback", 503);
+        a.findViewById(R.id.feedback_sub).performClick();
+        assertTrue(LoginTest.toast("提交失败"));
         a.findViewById(R.id.feedback_sub).performClick();
         assertTrue(LoginTest.toast("提交成功"));
         JSONArray stored = TestSupport.backend("feedback").getJSONArray("data");

@@ -38,8 +38,8 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.FeedBackMo
 
                     @Override
                     public void onNext(FeedBackEntity entity) {
-                        // Only a non-null reply reaches the view. Errors and completion make no
-                        // view call.
+                        // Only a non-null reply reaches the view. An error is shown through
+                        // showMessage; completion makes no view call.
                         if (entity != null){
                             mRootView.feedBackSuccess(entity);
                         }
@@ -47,7 +47,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.FeedBackMo
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mRootView.showMessage("提交失败");
                     }
 
                     @Override

@@ -68,7 +68,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 
     @Override
     public void showMessage(String message) {
-
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -99,10 +99,11 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 
     @Override
     public void feedBackSuccess(FeedBackEntity feedBackEntity) {
-        // Only a "success" code, in any case, gives feedback to the user. Any other code shows
-        // nothing.
+        // A "success" code, in any case, counts as submitted. Any other code shows a failure.
         if ("success".equalsIgnoreCase(feedBackEntity.getCode())) {
             Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show();
+        } else {
+            showMessage("提交失败");
         }
     }
 }
