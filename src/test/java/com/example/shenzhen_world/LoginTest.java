@@ -164,7 +164,7 @@ public class LoginTest {
     }
 
     @Test
-    public void emailLoginChecksTheAddressRefusesAWrongCodeAndStoresTheUser() throws Exception {
+    public void emailLoginChecksTheAddressRefusesAWrongCodeReportsAFailedServerAndStoresTheUser() throws Exception {
         EmailLoginActivity a = open(Robolectric.buildActivity(LoginActivity.class).setup(), R.id.login_email, EmailLoginActivity.class);
         type(a, R.id.login_email, "visitor@example");
         a.findViewById(R.id.login_email_get).performClick();
@@ -178,6 +178,12 @@ public class LoginTest {
         type(a, R.id.login_email_code, code.equals("000000") ? "111111" : "000000");
         a.findViewById(R.id.email_login).performClick();
         assertTrue(toast("登录失败"));
+        assertFalse(a.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        TestSupport.outage("appMailLogin", 503);
+        a.findViewById(R.id.email_login).performClick();
+        assertTrue(toast("链接失败"));
         assertFalse(a.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
