@@ -269,7 +269,9 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
                     //提取返回的cookie
                     String sID = connection.getHeaderField("Set-Cookie");
                     LogUtils.d(TAG, "run: set-cookie 获取到的");
-                    String cookie = sID.substring(0, sID.indexOf(";"));
+                    // With no Set-Cookie the current session is kept; a header without ';' is
+                    // kept whole.
+                    String cookie = sID == null ? MyTool.LOGIN_SESSIONID : sID.split(";")[0];
                     Message msg = loginHandler.obtainMessage();
                     msg.what = 1;
                     Bundle bundle = new Bundle();

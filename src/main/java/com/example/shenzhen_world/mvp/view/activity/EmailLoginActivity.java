@@ -202,10 +202,9 @@ public class EmailLoginActivity extends Activity implements View.OnClickListener
                     br.close();
                     String cookieValue = con.getHeaderField("Set-Cookie");
                     // Keeps only the name=value part before the first ';'. For example,
-                    // "SID=abc123; Path=/; HttpOnly" becomes "SID=abc123". A missing header (null)
-                    // or a header without ';' throws. The catch below swallows it, so no message
-                    // is posted.
-                    String sessionid = cookieValue.substring(0, cookieValue.indexOf(";"));
+                    // "SID=abc123; Path=/; HttpOnly" becomes "SID=abc123". A header without ';'
+                    // is kept whole; a missing header keeps the current session.
+                    String sessionid = cookieValue == null ? MyTool.LOGIN_SESSIONID : cookieValue.split(";")[0];
 
                     LogUtils.d(TAG, "sessionid received");
 
