@@ -50,9 +50,10 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.CodeLogi
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failure is only logged at error level under the tag "CodeLogin". The
-                        // view gets no callback.
+                        // A failure is logged at error level under the tag "CodeLogin" and shown
+                        // through showMessage.
                         LogUtils.e("CodeLogin", e.toString());
+                        mRootView.showMessage("发送失败");
                     }
 
                     @Override
@@ -85,8 +86,9 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.CodeLogi
                     @Override
                     public void onError(Throwable e) {
                         // A login failure is logged at debug level under "LoginFail", not at the
-                        // error level sendCode uses. The view is not told.
+                        // error level sendCode uses, and shown through showMessage.
                         LogUtils.d("LoginFail", e.toString());
+                        mRootView.showMessage("登录失败");
                     }
 
                     @Override

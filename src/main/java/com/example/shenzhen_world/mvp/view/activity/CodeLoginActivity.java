@@ -388,10 +388,10 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
 
     @Override
     public void showMessage(@NonNull String message) {
-
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
     /**
-     * The presenter callbacks only log. The screen's state is driven by loginHandler.
+     * The presenter's success callbacks only log. The screen's state is driven by loginHandler.
      */
     @Override
     public void sendCodeSuccess(@NonNull CodeLoginEntity entity){
