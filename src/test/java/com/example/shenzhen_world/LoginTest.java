@@ -164,7 +164,7 @@ public class LoginTest {
     }
 
     @Test
-    public void emailLoginChecksTheAddressRefusesAWrongCodeAndStoresTheUser() throws Exception {
+    public void emailLoginChecksTheAddressRefusesAWrongCodeReportsAFailedServerAndStoresTheUser() throws Exception {
         EmailLoginActivity a = open(Robolectric.buildActivity(LoginActivity.class).setup(), R.id.login_email, EmailLoginActivity.class);
         type(a, R.id.login_email, "visitor@example");
         a.findViewById(R.id.login_email_get).performClick();
@@ -178,6 +178,12 @@ public class LoginTest {
         type(a, R.id.login_email_code, code.equals("000000") ? "111111" : "000000");
         a.findViewById(R.id.email_login).performClick();
         assertTrue(toast("登录失败"));
+        assertFalse(a.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        TestSupport.outage("appMailLogin", 503);
+        a.findViewById(R.id.email_login).performClick();
+        assertTrue(toast("链接失败"));
         assertFalse(a.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
@@ -227,12 +233,13 @@ public class LoginTest {
     }
 
     @Test
-    public void wechatCancelAndDenialShowTheirToasts() {
+    public void wechatCancelAndDenialShowTheirToastsAndClose() {
         for (int err : new int[]{BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_AUTH_DENIED}) {
             SendAuth.Resp resp = new SendAuth.Resp();
             resp.errCode = err;
-            Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp)).setup();
+            Activity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp)).setup().get();
             assertEquals(err == BaseResp.ErrCode.ERR_USER_CANCEL ? "取消了微信登录" : "拒绝授权微信登录", ShadowToast.getTextOfLatestToast());
+            assertTrue(entry.isFinishing());
         }
         assertFalse(TestSupport.prefs().getBoolean("islogin", false));
     }
