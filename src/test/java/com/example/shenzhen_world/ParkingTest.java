@@ -1,6 +1,8 @@
 package com.example.shenzhen_world;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,9 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The parking hub: links from serviceLinkInfo, the payment page, the two unbuilt buttons. */
+/** The parking hub: links from serviceLinkInfo, a failed link, the payment page, the two unbuilt buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTest {
 
@@ -59,5 +62,13 @@ public class ParkingTest {
         mActivity.findViewById(R.id.stopcar_zhangdan).performClick();
         assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(mActivity).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedLinkClosesTheDialog() {
+        TestSupport.outage("serviceLinkInfo", 500);
+        mActivity.findViewById(R.id.stopcar_daohang).performClick();
+        assertTrue(TestSupport.waitFor(() -> "连接超时".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

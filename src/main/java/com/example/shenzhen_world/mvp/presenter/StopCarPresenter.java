@@ -19,6 +19,8 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class StopCarPresenter extends BasePresenter<StopCarContract.StopCarModel, StopCarContract.StopCarView> {
+    private Disposable mDisposable;
+
     /**
      * The constructor is package-private, so only code in this package, such as
      * StopCarPresenter_Factory, can create the presenter directly.
@@ -30,14 +32,14 @@ public class StopCarPresenter extends BasePresenter<StopCarContract.StopCarModel
 
     public void requestHomeService(String Token, final String mac, int time) {
         // The arguments go to getService unchanged. The request runs on IO and results come back
-        // on the main thread.
+        // on the main thread, unless onDestroy has disposed of it.
         mModel.getService(Token, mac, time)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HomeServiceEntity>() {
                                @Override
                                public void onSubscribe(Disposable d) {
-
+                                   mDisposable = d;
                                }
 
                                @Override
@@ -52,8 +54,10 @@ public class StopCarPresenter extends BasePresenter<StopCarContract.StopCarModel
 
                                @Override
                                public void onError(Throwable e) {
-                                   // Errors are only logged; resultSuccess is not called for them.
+                                   // Errors are logged and shown through showMessage; resultSuccess is
+                                   // not called for them.
                                    Log.e("YHDSEVICE", "onError: " + e.toString());
+                                   mRootView.showMessage("连接超时");
                                }
 
                                @Override
@@ -62,5 +66,12 @@ public class StopCarPresenter extends BasePresenter<StopCarContract.StopCarModel
                                }
                            }
                 );
+    }
+
+    @Override
+    public void onDestroy() {
+        // A request still in flight must not reach the released view.
+        if (mDisposable != null) mDisposable.dispose();
+        super.onDestroy();
     }
 }

@@ -69,7 +69,7 @@ implements StopCarContract.StopCarView,View.OnClickListener{
 
     @Override
     public void showMessage(@NonNull String message) {
-
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     private void init(){
@@ -111,12 +111,15 @@ implements StopCarContract.StopCarView,View.OnClickListener{
                             public void onResponse(Call<HomeServiceEntity> call, Response<HomeServiceEntity> response) {
                                 if (response.body()!= null){
                                     jumpWeb(response.body().getDic_value(),response.body().getDic_name());
+                                } else {
+                                    loadFailed();
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<HomeServiceEntity> call, Throwable t) {
                                 Log.e("YHDSERVICE", "onFailure: "+t.toString());
+                                loadFailed();
                             }
                         });
                 break;
@@ -128,12 +131,15 @@ implements StopCarContract.StopCarView,View.OnClickListener{
                             public void onResponse(Call<HomeServiceEntity> call, Response<HomeServiceEntity> response) {
                                 if (response.body()!= null){
                                     jumpWeb(response.body().getDic_value(),response.body().getDic_name());
+                                } else {
+                                    loadFailed();
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<HomeServiceEntity> call, Throwable t) {
                                 Log.e("YHDSERVICE", "onFailure: "+t.toString());
+                                loadFailed();
                             }
                         });
                 break;
@@ -154,12 +160,15 @@ implements StopCarContract.StopCarView,View.OnClickListener{
                                     }else {
                                         jumpWeb(response.body().getDic_value()+sp.getString("phone",""),response.body().getDic_name());
                                     }
+                                } else {
+                                    loadFailed();
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<HomeServiceEntity> call, Throwable t) {
                                 Log.e("YHDSERVICE", "onFailure: "+t.toString());
+                                loadFailed();
                             }
                         });
                 break;
@@ -177,5 +186,13 @@ implements StopCarContract.StopCarView,View.OnClickListener{
             customDialog.dismiss();
             JumpActivityRequest.jumpWebActivity(StopCarActivity.this,url,title,true);
         }
+    }
+
+    /**
+     * 请求失败或没有返回内容时关闭加载框并提示
+     */
+    private void loadFailed(){
+        customDialog.dismiss();
+        showMessage("连接超时");
     }
 }
