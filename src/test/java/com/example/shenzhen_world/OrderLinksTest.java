@@ -1,6 +1,7 @@
 package com.example.shenzhen_world;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,9 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** My orders: each row resolves its link and opens it with user id, language and coordinates. */
+/** My orders: each row resolves its link and opens it with user id, language and coordinates; a failed link; GPS off on leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderLinksTest {
 
@@ -68,5 +71,20 @@ public class OrderLinksTest {
         dialog.findViewById(R.id.applets_open).performClick();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(mActivity).getNextStartedActivity().getAction());
         assertEquals(MyTool.BASEURL + "web/order/qts_order/1/zh/0.0/0.0", tap(R.id.order_talk).getStringExtra("html"));
+    }
+
+    @Test
+    public void failedLinkSaysSoAndLeavingStopsTheGps() {
+        TestSupport.placeDevice(22.7066, 113.7729);
+        ActivityController<OrderActivity> controller = Robolectric.buildActivity(OrderActivity.class).setup();
+        mActivity = controller.get();
+        TestSupport.outage("serviceLinkInfo", 500);
+        mActivity.findViewById(R.id.order_food).performClick();
+        assertTrue(TestSupport.waitFor(() -> "连接超时".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(1, shadowOf(lm).getLocationUpdateListeners().size());
+        controller.destroy();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
     }
 }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -42,6 +43,7 @@ public class OrderActivity extends AppCompatActivity implements View.OnClickList
     private SharedPreferences sp;     //读取用户信息
     private CustomDialog loadDialog;   //加载提示框
     private LocationManager locationManager;
+    private LocationListener locationListener;
     /**
      * 纬度
      */
@@ -142,12 +144,17 @@ public class OrderActivity extends AppCompatActivity implements View.OnClickList
                         // "0.0/0.0".
                         JumpActivityRequest.jumpWebActivity(OrderActivity.this, response.body().getDic_value() + sp.getString("userid", "1") + "/" + MyTool.LANGUAGE + "/" + latitude + "/" + longitude, response.body().getDic_name(), true);
                     }
+                } else {
+                    loadDialog.dismiss();
+                    Toast.makeText(OrderActivity.this, "连接超时", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<HomeServiceEntity> call, Throwable t) {
                 LogUtils.e(TAG, "onFailure: " + t.toString());
+                loadDialog.dismiss();
+                Toast.makeText(OrderActivity.this, "连接超时", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -157,14 +164,14 @@ public class OrderActivity extends AppCompatActivity implements View.OnClickList
      */
     private void getLocation() {
         if (locationManager == null) locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);   //定位服务
-        // If neither location permission has been granted, the method returns with no request, and
+        // GPS needs fine location permission. Without it the method returns with no request, and
         // the coordinates stay 0.0.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        // Asks for GPS updates every 1000 ms or 1 m, but the listener ignores them. Only the last
-        // known fix read below sets the coordinates.
-        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, new LocationListener() {
+        // Asks for GPS updates every 1000 ms or 1 m until onDestroy, but the listener ignores them.
+        // Only the last known fix read below sets the coordinates.
+        locationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
             }
@@ -183,7 +190,8 @@ public class OrderActivity extends AppCompatActivity implements View.OnClickList
             public void onProviderDisabled(String s) {
 
             }
-        });
+        };
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, locationListener);
         //从GPS或者network中获取位置信息
         String provider = locationManager.getProvider(LocationManager.GPS_PROVIDER).getName();
         Location location = locationManager.getLastKnownLocation(provider);
@@ -215,6 +223,13 @@ public class OrderActivity extends AppCompatActivity implements View.OnClickList
             }
         }
         LogUtils.d(TAG, "latitude==" + latitude + "  longitude==" + longitude);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 页面关闭时停止GPS定位更新
+        if (locationListener != null) locationManager.removeUpdates(locationListener);
     }
 
 }
