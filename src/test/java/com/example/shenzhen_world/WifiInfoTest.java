@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Wi-Fi: image, description, title and the network names, on the zh (presenter) and en (EnBase) paths. */
+/** Wi-Fi: image, description, title and the network names, on the zh (presenter) and en (EnBase) paths; leaving before the reply. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiInfoTest {
 
@@ -52,5 +52,12 @@ public class WifiInfoTest {
         MyTool.LANGUAGE = "en";
         WIFIActivity activity = open("Free Wi-Fi in the halls");
         assertTrue(text(activity.getWindow().getDecorView(), R.id.wifi_tv1).startsWith("Join one of the networks"));
+    }
+
+    @Test
+    public void leavingBeforeTheReply() {
+        MyTool.LANGUAGE = "en";
+        Robolectric.buildActivity(WIFIActivity.class).setup().destroy();
+        TestSupport.settle(); // the reply reaches the destroyed screen
     }
 }

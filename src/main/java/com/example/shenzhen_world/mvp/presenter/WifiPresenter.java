@@ -17,6 +17,8 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class WifiPresenter extends BasePresenter<WifiContract.WifiModel, WifiContract.WifiView> {
+    private Disposable mDisposable;
+
     @Inject
     public WifiPresenter(WifiContract.WifiModel model, WifiContract.WifiView rootView) {
         super(model, rootView);
@@ -27,14 +29,14 @@ public class WifiPresenter extends BasePresenter<WifiContract.WifiModel, WifiCon
      */
     public void getWifiNameList(String mac, int pageNum) {
         // mac and pageNum go to the model unchanged. The request runs on IO and getWifiSuccess
-        // runs on the main thread.
+        // or showMessage runs on the main thread, unless onDestroy has disposed of it.
         mModel.getWifiNameList(mac, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<WifiEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposable = d;
                     }
 
                     @Override
@@ -48,7 +50,7 @@ public class WifiPresenter extends BasePresenter<WifiContract.WifiModel, WifiCon
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mRootView.showMessage("连接超时");
                     }
 
                     @Override
@@ -56,5 +58,12 @@ public class WifiPresenter extends BasePresenter<WifiContract.WifiModel, WifiCon
 
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        // A request still in flight must not reach the released view.
+        if (mDisposable != null) mDisposable.dispose();
+        super.onDestroy();
     }
 }

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -62,7 +63,7 @@ public class WIFIActivity extends BaseActivity<WifiPresenter> implements WifiCon
                     .enqueue(new Callback<WifiEntity>() {
                         @Override
                         public void onResponse(Call<WifiEntity> call, Response<WifiEntity> response) {
-                            if (response.body()!= null){
+                            if (response.body()!= null && !isDestroyed()){
                                 getWifiSuccess(response.body());
                                 Log.e("YHD", "onResponse: " );
                             }
@@ -71,6 +72,7 @@ public class WIFIActivity extends BaseActivity<WifiPresenter> implements WifiCon
                         @Override
                         public void onFailure(Call<WifiEntity> call, Throwable t) {
                             Log.e("YHD", "onFailure: "+t.toString() );
+                            showMessage("连接超时");
                         }
                     });
         }
@@ -78,7 +80,7 @@ public class WIFIActivity extends BaseActivity<WifiPresenter> implements WifiCon
 
     @Override
     public void showMessage(@NonNull String message) {
-
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     private void findView() {
