@@ -17,6 +17,8 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class MyCarPresenter extends BasePresenter<MyCarContract.mCarModel, MyCarContract.mCarView> {
+    private Disposable mDisposable;
+
     @Inject
     public MyCarPresenter(MyCarContract.mCarModel model, MyCarContract.mCarView rootView) {
         super(model, rootView);
@@ -28,14 +30,14 @@ public class MyCarPresenter extends BasePresenter<MyCarContract.mCarModel, MyCar
      */
     public void getCarList(String token){
         // The token goes to the model unchanged. The call runs on the IO scheduler and onSuccess
-        // runs on the main thread.
+        // or showMessage runs on the main thread, unless onDestroy has disposed of it.
         mModel.getCarList(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyCarEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposable = d;
                     }
 
                     @Override
@@ -50,7 +52,7 @@ public class MyCarPresenter extends BasePresenter<MyCarContract.mCarModel, MyCar
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mRootView.showMessage("连接超时");
                     }
 
                     @Override
@@ -58,5 +60,12 @@ public class MyCarPresenter extends BasePresenter<MyCarContract.mCarModel, MyCar
 
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        // A request still in flight must not reach the released view.
+        if (mDisposable != null) mDisposable.dispose();
+        super.onDestroy();
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -70,6 +71,7 @@ public class MyCarActivity extends BaseActivity<MyCarPresenter> implements MyCar
 
     @Override
     public void showMessage(@NonNull String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     private void init() {
@@ -87,7 +89,8 @@ public class MyCarActivity extends BaseActivity<MyCarPresenter> implements MyCar
 
     private void getData() {
         // Loads the car list directly. The list is replaced only when the body is non-null and its
-        // code is "success"; any other response or a failure leaves the current list as it is.
+        // code is "success"; any other response or a failure leaves the current list as it is, and
+        // a failure is shown.
         EnBase
                 .getEnApi()
                 .findCarData(sp.getString("id", "id"))
@@ -107,7 +110,8 @@ public class MyCarActivity extends BaseActivity<MyCarPresenter> implements MyCar
 
                     @Override
                     public void onFailure(Call<MyCarEntity> call, Throwable t) {
-
+                        LogUtils.d(TAG, t.getMessage());
+                        showMessage("连接超时");
                     }
                 });
     }
