@@ -448,6 +448,7 @@ public class FindCarActivity extends AppCompatActivity implements CompoundButton
             @Override
             public void onFailure(Call<FindCarEntity> call, Throwable t) {
                 LogUtils.d(TAG, t.getMessage());
+                Toast.makeText(FindCarActivity.this, "连接超时", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -34,11 +34,12 @@ public class KeyBoardItemAdapter extends BaseQuickAdapter<String, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        // The shown branch never calls setEnabled or resets the background. A view that was
-        // disabled and greyed stays that way when it is reused. The click listener below is
-        // attached in both branches.
+        // Both branches set the enabled state and the background, so a reused view does not keep
+        // them from an earlier bind. The click listener below is attached in both branches.
         if (isShow) {
             helper.setText(R.id.item_keyboard_tv, item);
+            helper.setEnabled(R.id.item_keyboard_tv, true);
+            helper.getView(R.id.item_keyboard_tv).setBackground(null);
         } else {
             helper.setEnabled(R.id.item_keyboard_tv, false);
             helper.setBackgroundColor(R.id.item_keyboard_tv,helper.itemView.getContext().getResources().getColor(R.color.color_a2a2a2));
