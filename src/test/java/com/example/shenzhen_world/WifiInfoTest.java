@@ -57,7 +57,7 @@ public class WifiInfoTest {
     @Test
     public void leavingBeforeTheReply() {
         MyTool.LANGUAGE = "en";
-        Robolectric.buildActivity(WIFIActivity.class).setup().destroy();
+        Robolectric.buildActivity(WIFIActivity.class).create().destroy(); // create idles no looper: the reply waits
         TestSupport.settle(); // the reply reaches the destroyed screen
     }
 }
