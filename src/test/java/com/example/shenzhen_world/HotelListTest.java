@@ -10,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,9 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The hotel list: first page near the device, sort tabs, load more, a failed later page, no data; opening a hotel by its click type, the click report, and calling a hotel. */
+/** The hotel list: first page near the device, sort tabs, load more, failed and empty pages, no data, location updates; opening a hotel by its click type, the click report, and calling a hotel. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelListTest {
 
@@ -99,6 +102,17 @@ public class HotelListTest {
         assertEquals("没有更多了", ((TextView) ((ViewGroup) row(mList, 10)).getChildAt(0)).getText().toString());
         pullUp();
         assertFalse(ShadowDialog.getLatestDialog().isShowing()); // no page asked for
+    }
+
+    /** The screen stops its location updates when it is closed. */
+    @Test
+    public void closingStopsLocationUpdates() {
+        TestSupport.placeDevice(22.5553, 113.8836);
+        ActivityController<HotelActivity> screen = Robolectric.buildActivity(HotelActivity.class).setup();
+        LocationManager lm = (LocationManager) screen.get().getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(1, shadowOf(lm).getLocationUpdateListeners().size());
+        screen.destroy();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -92,6 +92,7 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
     private LinearLayout priceView;
     private View nomore;
     private LocationManager locationManager;
+    private LocationListener mLocationListener;
     /**
      * These stay 0.0 until getLocation finds a last known fix. They are also sent as 0.0 when
      * permission is missing or there is no fix.
@@ -481,8 +482,8 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        //通过GPS卫星定位
-        String locationProvider = LocationManager.GPS_PROVIDER;
+        //通过GPS卫星定位，只有粗略定位权限时改用网络定位
+        String locationProvider = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
 
         /**
          * 位置监听：
@@ -490,7 +491,7 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
          * 第二个参数：时间监听频率
          * 第三个参数：位置刷新的最小距离 必须实现LocationListener
          */
-        locationManager.requestLocationUpdates(locationProvider, 1000, 1, new LocationListener() {
+        mLocationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
             }
@@ -509,7 +510,8 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
             public void onProviderDisabled(String s) {
 
             }
-        });
+        };
+        locationManager.requestLocationUpdates(locationProvider, 1000, 1, mLocationListener);
         //获取最近一次的位置信息，GPS没有时改用网络定位
         Location location = locationManager.getLastKnownLocation(locationManager.getProvider(locationProvider).getName());
         if (location != null) {
@@ -530,5 +532,14 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
         }
 
         LogUtils.d(TAG, "latitude==" + latitude + "  longitude==" + longitude);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        //页面销毁时移除位置监听
+        if (mLocationListener != null) {
+            locationManager.removeUpdates(mLocationListener);
+        }
     }
 }
