@@ -104,6 +104,18 @@ public class HotelListTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing()); // no page asked for
     }
 
+    /** Exactly ten hotels in reach: the empty second page ends paging and keeps the list. */
+    @Test
+    public void emptyLaterPageEndsPaging() {
+        TestSupport.placeDevice(23.0, 113.5);
+        open();
+        row(mList, 9);
+        pullUp();
+        assertTrue(TestSupport.waitFor(() -> mList.getAdapter().getItemCount() == 11)); // 10 hotels and the footer
+        assertEquals(View.VISIBLE, mActivity.findViewById(R.id.hotel_pull).getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** The screen stops its location updates when it is closed. */
     @Test
     public void closingStopsLocationUpdates() {
@@ -151,6 +163,7 @@ public class HotelListTest {
         open();
         assertEquals(View.VISIBLE, mActivity.findViewById(R.id.hotel_no_data).getVisibility());
         assertEquals(View.GONE, mActivity.findViewById(R.id.hotel_pull).getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private Intent tap(int pos) {

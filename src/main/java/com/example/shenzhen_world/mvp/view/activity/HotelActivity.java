@@ -84,7 +84,11 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
      * and "1" (price high to low).
      */
     private String sort = "3";
-    private HotelListAdapter hotelListAdapter;
+    /**
+     * An empty adapter until the first page with hotels replaces it, so a sort tapped before then
+     * can still drop or add the footer.
+     */
+    private HotelListAdapter hotelListAdapter = new HotelListAdapter(R.layout.item_hotel, new ArrayList<>());
     private TextView noData;
     private TextView low_high;
     private TextView high_low;
@@ -302,8 +306,14 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
                     }
                 }
 
+            } else if (page > 1) {
+                // An empty later page ends paging like a short one, and the loaded list stays.
+                hotel_pull.setCanLoadMore(false);
+                hotelListAdapter.addFooterView(nomore);
+                loadDialog.dismiss();
             } else {
-                // A page with no items replaces the pull layout with the no-data text.
+                // A first page with no items replaces the pull layout with the no-data text.
+                loadDialog.dismiss();
                 noData.setVisibility(View.VISIBLE);
                 hotel_pull.setVisibility(View.GONE);
             }
