@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The hotel list: first page near the device, sort tabs, load more, failed and empty pages, no data, location updates; opening a hotel by its click type, the click report, and calling a hotel. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +115,33 @@ public class HotelListTest {
         assertTrue(TestSupport.waitFor(() -> mList.getAdapter().getItemCount() == 11)); // 10 hotels and the footer
         assertEquals(View.VISIBLE, mActivity.findViewById(R.id.hotel_pull).getVisibility());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A server error on a later page: the spinner goes, a message shows, and the next pull-up asks for that page again. */
+    @Test
+    public void failedLoadMoreAsksAgain() {
+        TestSupport.placeDevice(22.5553, 113.8836);
+        open();
+        row(mList, 9);
+        TestSupport.outage("findTHotel", 503);
+        pullUp();
+        assertTrue(TestSupport.waitFor(() -> "连接超时".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        pullUp();
+        assertTrue(TestSupport.waitFor(() -> mList.getAdapter().getItemCount() == 14));
+    }
+
+    /** The first page fails: the spinner goes and a message shows; a sort tab then loads the list. */
+    @Test
+    public void failedFirstPageThenSort() {
+        TestSupport.placeDevice(22.5553, 113.8836);
+        TestSupport.outage("findTHotel", 503);
+        mActivity = Robolectric.buildActivity(HotelActivity.class).setup().get();
+        mList = mActivity.findViewById(R.id.hotel_list);
+        assertTrue(TestSupport.waitFor(() -> "连接超时".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        sortBy(R.id.hotel_level);
+        assertEquals(10, mList.getAdapter().getItemCount());
     }
 
     /** The screen stops its location updates when it is closed. */
@@ -205,6 +233,10 @@ public class HotelListTest {
         dialog.findViewById(R.id.applets_open).performClick();
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(mActivity).getNextStartedActivity());
+
+        TestSupport.outage("findTHotelXq", 503); // the details fail: a message shows
+        row(mList, 0).performClick();
+        assertTrue(TestSupport.waitFor(() -> "连接超时".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

@@ -26,7 +26,7 @@ public class HotelPresenter extends BasePresenter<HotelContract.HotelModel, Hote
 
     /**
      * Forwards all six filter strings to the model unchanged. sdate and edate are not parsed or
-     * range-checked here.
+     * range-checked here. A failure reaches the view as a null entity.
      */
     public void getHotelList(String zoneId, String keyword, String sort, String sdate, String edate, String stars) {
         // The model call runs on the io scheduler. observeOn switches back to the main thread
@@ -47,7 +47,7 @@ public class HotelPresenter extends BasePresenter<HotelContract.HotelModel, Hote
 
             @Override
             public void onError(Throwable e) {
-
+                mRootView.onDataSuccess(null);
             }
 
             @Override
@@ -60,7 +60,7 @@ public class HotelPresenter extends BasePresenter<HotelContract.HotelModel, Hote
 
     /**
      * Loads the details of one hotel code starting at sdate. A null result is dropped without
-     * notifying the view.
+     * notifying the view, and a failure reaches it as a null entity.
      */
     public void getHDetailList(String hcode, String sdate) {
         mModel.getHotelDetails(hcode, sdate).subscribeOn(Schedulers.io())
@@ -79,7 +79,7 @@ public class HotelPresenter extends BasePresenter<HotelContract.HotelModel, Hote
 
             @Override
             public void onError(Throwable e) {
-
+                mRootView.onHDetailSuccess(null);
             }
 
             @Override

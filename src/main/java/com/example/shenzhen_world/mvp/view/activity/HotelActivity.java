@@ -319,7 +319,9 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
             }
 
         } else {
-            // Stepping the page back makes the next load-more ask for the same page again.
+            // A failed request ends here. Stepping the page back makes the next load-more ask for
+            // the same page again.
+            loadDialog.dismiss();
             page--;
             Toast.makeText(HotelActivity.this, "连接超时", Toast.LENGTH_SHORT).show();
         }
@@ -389,12 +391,15 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
                 if (response.body() != null) {
                     onHDetailSuccess(response.body());
                     LogUtils.e(TAG, "onResponse: ");
+                } else {
+                    onHDetailSuccess(null);
                 }
             }
 
             @Override
             public void onFailure(Call<HotelDetailsEntity> call, Throwable t) {
                 LogUtils.e(TAG, "onFailure: " + t.toString());
+                onHDetailSuccess(null);
             }
         });
 
@@ -471,12 +476,15 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
                         hotelListAdapter.addFooterView(nomore);
                         hotelListAdapter.notifyDataSetChanged();
                     }
+                } else {
+                    onDataSuccess(null);
                 }
             }
 
             @Override
             public void onFailure(Call<HotelEntity> call, Throwable t) {
                 LogUtils.e(TAG, "onFailure: " + t.toString());
+                onDataSuccess(null);
             }
         });
     }
