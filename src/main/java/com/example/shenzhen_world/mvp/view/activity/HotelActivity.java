@@ -84,7 +84,11 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
      * and "1" (price high to low).
      */
     private String sort = "3";
-    private HotelListAdapter hotelListAdapter;
+    /**
+     * An empty adapter until the first page with hotels replaces it, so a sort tapped before then
+     * can still drop or add the footer.
+     */
+    private HotelListAdapter hotelListAdapter = new HotelListAdapter(R.layout.item_hotel, new ArrayList<>());
     private TextView noData;
     private TextView low_high;
     private TextView high_low;
@@ -92,6 +96,7 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
     private LinearLayout priceView;
     private View nomore;
     private LocationManager locationManager;
+    private LocationListener mLocationListener;
     /**
      * These stay 0.0 until getLocation finds a last known fix. They are also sent as 0.0 when
      * permission is missing or there is no fix.
@@ -301,14 +306,22 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
                     }
                 }
 
+            } else if (page > 1) {
+                // An empty later page ends paging like a short one, and the loaded list stays.
+                hotel_pull.setCanLoadMore(false);
+                hotelListAdapter.addFooterView(nomore);
+                loadDialog.dismiss();
             } else {
-                // A page with no items replaces the pull layout with the no-data text.
+                // A first page with no items replaces the pull layout with the no-data text.
+                loadDialog.dismiss();
                 noData.setVisibility(View.VISIBLE);
                 hotel_pull.setVisibility(View.GONE);
             }
 
         } else {
-            // Stepping the page back makes the next load-more ask for the same page again.
+            // A failed request ends here. Stepping the page back makes the next load-more ask for
+            // the same page again.
+            loadDialog.dismiss();
             page--;
             Toast.makeText(HotelActivity.this, "连接超时", Toast.LENGTH_SHORT).show();
         }
@@ -378,12 +391,15 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
                 if (response.body() != null) {
                     onHDetailSuccess(response.body());
                     LogUtils.e(TAG, "onResponse: ");
+                } else {
+                    onHDetailSuccess(null);
                 }
             }
 
             @Override
             public void onFailure(Call<HotelDetailsEntity> call, Throwable t) {
                 LogUtils.e(TAG, "onFailure: " + t.toString());
+                onHDetailSuccess(null);
             }
         });
 
@@ -460,12 +476,15 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
                         hotelListAdapter.addFooterView(nomore);
                         hotelListAdapter.notifyDataSetChanged();
                     }
+                } else {
+                    onDataSuccess(null);
                 }
             }
 
             @Override
             public void onFailure(Call<HotelEntity> call, Throwable t) {
                 LogUtils.e(TAG, "onFailure: " + t.toString());
+                onDataSuccess(null);
             }
         });
     }
@@ -481,8 +500,8 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        //通过GPS卫星定位
-        String locationProvider = LocationManager.GPS_PROVIDER;
+        //通过GPS卫星定位，只有粗略定位权限时改用网络定位
+        String locationProvider = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
 
         /**
          * 位置监听：
@@ -490,7 +509,7 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
          * 第二个参数：时间监听频率
          * 第三个参数：位置刷新的最小距离 必须实现LocationListener
          */
-        locationManager.requestLocationUpdates(locationProvider, 1000, 1, new LocationListener() {
+        mLocationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
             }
@@ -509,7 +528,8 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
             public void onProviderDisabled(String s) {
 
             }
-        });
+        };
+        locationManager.requestLocationUpdates(locationProvider, 1000, 1, mLocationListener);
         //获取最近一次的位置信息，GPS没有时改用网络定位
         Location location = locationManager.getLastKnownLocation(locationManager.getProvider(locationProvider).getName());
         if (location != null) {
@@ -530,5 +550,14 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
         }
 
         LogUtils.d(TAG, "latitude==" + latitude + "  longitude==" + longitude);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        //页面销毁时移除位置监听
+        if (mLocationListener != null) {
+            locationManager.removeUpdates(mLocationListener);
+        }
     }
 }
