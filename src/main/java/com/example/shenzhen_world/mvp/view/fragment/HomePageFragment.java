@@ -138,7 +138,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
 
     private String newVersionUrl;//获取新版本的url
 
-    private DownloadApk loadApk;
+    private DownloadApk loadApk = new DownloadApk();
     private LocationManager locationManager;
 
     private SharedPreferences sp;
@@ -232,8 +232,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
                 }
             });
         }
-        // Listens for system DownloadManager completion broadcasts for as long as the context
-        // keeps this registration.
+        // Listens for system DownloadManager completion broadcasts until onDestroy unregisters it.
         mContext.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         if (sp == null) {
             sp = Objects.requireNonNull(getActivity()).getSharedPreferences("shenzhen", Context.MODE_PRIVATE);
@@ -640,6 +639,8 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mContext.unregisterReceiver(receiver);
+        locationManager.removeUpdates(locationListener);
     }
 
 
@@ -1133,7 +1134,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
                             public void onResponse(retrofit2.Call<HomeDataEntity> call, Response<HomeDataEntity> response) {
                                 if (response.body() != null) {
                                     homeData(response.body());
-                                    LogUtils.e("YHD", "onResponse: " + response.body().getNewsList().get(1).toString());
+                                    LogUtils.e("YHD", "onResponse: " + response.body().getNewsList());
                                 }
                             }
 
