@@ -243,20 +243,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // arrive in this switch.
             case R.id.popup_cancel:
                 authorizationPopupWindow.dismissPopup();
+                // Every tab was just hidden, so the current tab is selected again.
+                onClick(currentTab == 2 ? mMsg : currentTab == 3 ? mData : currentTab == 4 ? mMine : mHome);
                 break;
-            // Stores the logged-in flag in both the preferences and the static flag, so later
-            // location clicks take the logged-in branch. The page uses the stored "id", with the
-            // literal "id" when none is stored.
+            // Agreeing to location opens the map and leaves the login state alone. The page uses
+            // the stored "id", with the literal "id" when none is stored.
             case R.id.popup_right:
                 //这里添加授权定位
                 authorizationPopupWindow.dismissPopup();
-                SharedPreferences.Editor editor = sp.edit();
-                editor.putBoolean("islogin", true);
-                editor.apply();
-                editor.commit();
-                MyTool.ISLOGIN = true;
                 JumpActivityRequest.jumpWebActivity(MainActivity.this, "https://p.brtbeacon.net/custom/shenzhen-huizhanzhongxin/index.html#/map?language=zh&location_user_id=" + sp.getString("id", "id"), getResources().getString(R.string.string_location_title), true);
-                // Shows the home page but leaves currentTab unchanged.
+                // Shows the home page and makes it the current tab.
+                currentTab = 1;
                 selectHomePage(transaction);
                 break;
             default:
