@@ -1,10 +1,14 @@
 package com.example.shenzhen_world.weight;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+
+import androidx.core.app.ActivityCompat;
 
 import com.blankj.utilcode.util.LogUtils;
 
@@ -30,9 +34,13 @@ public class LocationUtils {
             LocationManager locationManager = (LocationManager)context.getSystemService(context.LOCATION_SERVICE);
 //        2. 获取位置提供者，GPS是更精确的位置提供者
         Location location;
-        // Both getLastKnownLocation and requestLocationUpdates throw SecurityException without
-        // location permission. When GPS is enabled, only the cached GPS fix is read and no updates
-        // are requested.
+        // Both getLastKnownLocation and requestSingleUpdate throw SecurityException without
+        // location permission, so without it the coordinates stay as before. When GPS is enabled,
+        // only the cached GPS fix is read and no updates are requested.
+        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         if (locationManager.isProviderEnabled(locationManager.GPS_PROVIDER)){
              location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             LogUtils.d("location","111111111111111111");
@@ -43,9 +51,9 @@ public class LocationUtils {
             }
         }else{
             LogUtils.d("location","22222222222eeeeee22222");
-            // Network updates are requested every 1000 ms with no minimum distance. The listener
-            // only logs and does not store coordinates.
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0,
+            // One network update is requested; the system drops the listener after that fix, so no
+            // updates keep running. The listener only logs and does not store coordinates.
+            locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER,
                     new LocationListener() {
                         @Override
                         public void onLocationChanged(Location location) {
@@ -61,7 +69,7 @@ public class LocationUtils {
                         @Override
                         public void onProviderDisabled(String provider) {
                         }
-                    });
+                    }, null);
             // This is read right after registering, so on a first call the network fix may still
             // be null and the coordinates stay as before.
             location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
