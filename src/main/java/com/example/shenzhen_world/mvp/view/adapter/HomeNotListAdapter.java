@@ -26,12 +26,14 @@ public class HomeNotListAdapter extends BaseQuickAdapter<HomeDataEntity.HNotice,
             appComponent = ArmsUtils.obtainAppComponentFromContext(helper.itemView.getContext());
         }
         helper.setText(R.id.item_home_not_title, notice.getTitle());
-        // Only ids 60 and 0 set the icon; a row with any other id keeps whatever drawable the view
-        // already shows.
+        // Only ids 60 and 0 have an icon; a row with any other id is cleared, so a recycled row
+        // does not keep the previous notice's icon.
         if (notice.getId() == 60) {
             helper.setImageDrawable(R.id.item_home_not_img, helper.itemView.getContext().getResources().getDrawable(R.drawable.ic_home_not_left));
         } else if (notice.getId() == 0) {
             helper.setImageDrawable(R.id.item_home_not_img, helper.itemView.getContext().getResources().getDrawable(R.drawable.ic_home_not_right));
+        } else {
+            helper.setImageDrawable(R.id.item_home_not_img, null);
         }
     }
 }
