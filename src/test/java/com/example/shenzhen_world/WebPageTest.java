@@ -3,11 +3,13 @@ package com.example.shenzhen_world;
 import static com.example.shenzhen_world.TestSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -59,6 +61,7 @@ public class WebPageTest {
         WebView web = activity.findViewById(R.id.web);
         assertEquals("参展指南", text(activity.getWindow().getDecorView(), R.id.titlebar_title));
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         assertDials(activity, web);
         // any other link stays in the page
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, MyTool.BASEURL + "web/map.html");
@@ -97,7 +100,8 @@ public class WebPageTest {
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (C.equals(shadowOf((WebView) pager.getChildAt(i)).getLastLoadedUrl())) page = (WebView) pager.getChildAt(i);
         }
-        // the third page shows the third image; tapping it closes the viewer
+        // the third page shows the third image, network images included; tapping it closes the viewer
+        assertFalse(page.getSettings().getBlockNetworkImage());
         ((ImgShowActivity) shadowOf(page).getJavascriptInterface("imagelistner")).finishActivity();
         assertTrue(activity.isFinishing());
     }
@@ -109,6 +113,7 @@ public class WebPageTest {
         WebView web = activity.findViewById(R.id.web);
         assertEquals("通知", text(activity.getWindow().getDecorView(), R.id.titlebar_title));
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         assertDials(activity, web);
     }
 }

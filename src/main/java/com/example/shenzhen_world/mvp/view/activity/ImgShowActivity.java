@@ -104,7 +104,7 @@ public class ImgShowActivity extends Activity {
                 return i;
             }
         }
-        return 1;
+        return 0;
     }
 
     private void createImageView(String[] urls) {
@@ -124,7 +124,7 @@ public class ImgShowActivity extends Activity {
             settings.setSupportZoom(true);
             settings.setBuiltInZoomControls(true);
             settings.setDisplayZoomControls(false);
-            settings.setBlockNetworkImage(true);
+            settings.setBlockNetworkImage(false);
             settings.setJavaScriptEnabled(true);
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             settings.setLoadsImagesAutomatically(true);  //支持自动加载图片
@@ -135,7 +135,7 @@ public class ImgShowActivity extends Activity {
                     handler.cancel();
                     if (android.os.Build.VERSION.SDK_INT >= 21) {
                         WebSettings settings2 = imageView.getSettings();
-                        settings2.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                        settings2.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                     }
                 }
 

@@ -101,7 +101,7 @@ public class LoadUrlActivity extends AppCompatActivity {
         web.getSettings().setDefaultTextEncodingName("utf-8");
 
         if (Build.VERSION.SDK_INT > 21) {
-            web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         web.getSettings().setBlockNetworkImage(false);
 
@@ -130,7 +130,7 @@ public class LoadUrlActivity extends AppCompatActivity {
                 handler.cancel();
                 if (Build.VERSION.SDK_INT >= 21) {
                     WebSettings webSettings2 = web.getSettings();
-                    webSettings2.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    webSettings2.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
             }
 
