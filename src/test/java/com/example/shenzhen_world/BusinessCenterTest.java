@@ -67,6 +67,11 @@ public class BusinessCenterTest {
         assertEquals("面议", text(interpreting, R.id.item_business_price_n));
         assertEquals(View.VISIBLE, interpreting.findViewById(R.id.item_business_price_n).getVisibility());
         assertEquals(View.GONE, interpreting.findViewById(R.id.item_business_price_view).getVisibility());
+        // reused rows show only the kind of price of their new service
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(interpreting), 0);
+        assertEquals(View.GONE, interpreting.findViewById(R.id.item_business_price_n).getVisibility());
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(print), 3);
+        assertEquals(View.GONE, print.findViewById(R.id.item_business_price_view).getVisibility());
     }
 
     @Test

@@ -70,6 +70,11 @@ public class MerchantDetailTest {
         assertEquals(View.GONE, second.findViewById(R.id.item_detail_flower_rentview).getVisibility());
         assertEquals("50.00", text(second, R.id.item_detail_price_sale));
         assertEquals("租", text(second, R.id.item_detail_sale));
+        // reused for a plant with both prices, the row shows both again
+        RecyclerView lz = activity.findViewById(R.id.merdetail_lz_list);
+        lz.getAdapter().bindViewHolder(lz.getChildViewHolder(second), 0);
+        assertEquals(View.VISIBLE, second.findViewById(R.id.item_detail_flower_rentview).getVisibility());
+        assertEquals("原价", text(second, R.id.item_detail_sale));
 
         // 8 plants: six shown, "more" opens all eight, "less" folds back to six
         TextView more = activity.findViewById(R.id.merdetail_lz_more);

@@ -41,9 +41,11 @@ public class BusinessListAdapter extends BaseQuickAdapter<BusinessCenterEntity.M
         // Only the exact string "0.00" takes this branch; "0" or "0.0" go through the price path.
         if ("0.00".equalsIgnoreCase(merchantDetail.getPrice())) {
             helper.setVisible(R.id.item_business_price_n, true);
+            helper.setGone(R.id.item_business_price_view, false);
             helper.setText(R.id.item_business_price_n, merchantDetail.getUnit());
         } else {
             helper.setVisible(R.id.item_business_price_view, true);
+            helper.setGone(R.id.item_business_price_n, false);
             helper.setText(R.id.item_business_price, MyTool.subZeroAndDot(merchantDetail.getPrice()));
             helper.setText(R.id.item_business_unit, MyTool.subZeroAndDot(merchantDetail.getUnit()));
         }

@@ -35,6 +35,10 @@ public class MerDetailListAdapter extends BaseQuickAdapter<MerDetailByIdEntity, 
         helper.setText(R.id.item_detail_price_sale, item.getOriginalPrice());
         helper.setText(R.id.item_detail_rent_unit, item.getUnit());
         helper.setText(R.id.item_detail_sale_unit, item.getUnit());
+        /* 复用的行先恢复布局的原样 */
+        rentView.setVisibility(View.VISIBLE);
+        saleTextView.setText(R.string.string_original_price);
+        saleTextView.setBackground(null);
         /* 如果 no value 则显示成 租金 */
         if ("".equals(item.getOriginalPrice())) {
             rentView.setVisibility(View.GONE);
