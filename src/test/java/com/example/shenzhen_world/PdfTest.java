@@ -32,9 +32,9 @@ public class PdfTest {
     }
 
     @Test
-    public void privacyInChineseOnly() {
+    public void privacyInEveryLanguage() {
         assertEquals("深国展APP隐私政策.pdf (1)", shown(PDFYSActivity.class));
         MyTool.LANGUAGE = "en";
-        assertEquals(null, shown(PDFYSActivity.class));
+        assertEquals("深国展APP隐私政策.pdf (1)", shown(PDFYSActivity.class));
     }
 }

@@ -26,25 +26,22 @@ public class PDFYSActivity extends Activity {
          * 展示PDF
          */
         PDFView web = findViewById(R.id.pdf_web);
-        // Only "zh" loads a document here. Any other language, including null, loads no file, and
-        // the view stays empty.
-        if ("zh".equals(MyTool.LANGUAGE)){
-            // The asset name must match the file in assets exactly.
-            web.fromAsset("深国展APP隐私政策.pdf")//assets目录下的pdf文
-                    .enableSwipe(true) // 是否允许翻页，默认是允许翻
-                    .swipeHorizontal(false) // 是否横向滑动，默认未false
-                    .defaultPage(0) // 设置默认显示第1页
-                    .enableAntialiasing(true) // 是否在View上呈现图像，以便更好地渲染。可能会多使用一些内存
-                    .spacing(0) // 以dp为单位设置页面之间的间隔
-                    .autoSpacing(false)
-                    // 是否将页面填充设置为相对于屏幕的间距
-                    .pageFitPolicy(FitPolicy.WIDTH)
-                    // 确定如何在屏幕上单独定位初始配置
-                    .pageSnap(false)
-                    // 存储下一页或前一页上的第一页
-                    .pageFling(false)
-                    // 如果启用了向页面投稿，则始终执行一次滑动。
-                    .load();
-        }
+        // The one privacy policy document is shown in every language.
+        // The asset name must match the file in assets exactly.
+        web.fromAsset("深国展APP隐私政策.pdf")//assets目录下的pdf文
+                .enableSwipe(true) // 是否允许翻页，默认是允许翻
+                .swipeHorizontal(false) // 是否横向滑动，默认未false
+                .defaultPage(0) // 设置默认显示第1页
+                .enableAntialiasing(true) // 是否在View上呈现图像，以便更好地渲染。可能会多使用一些内存
+                .spacing(0) // 以dp为单位设置页面之间的间隔
+                .autoSpacing(false)
+                // 是否将页面填充设置为相对于屏幕的间距
+                .pageFitPolicy(FitPolicy.WIDTH)
+                // 确定如何在屏幕上单独定位初始配置
+                .pageSnap(false)
+                // 存储下一页或前一页上的第一页
+                .pageFling(false)
+                // 如果启用了向页面投稿，则始终执行一次滑动。
+                .load();
     }
 }
