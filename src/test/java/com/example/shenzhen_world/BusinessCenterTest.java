@@ -7,7 +7,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Issue 10 jobs 1–2: the business centre card, its services grid and its call popup. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +77,24 @@ public class BusinessCenterTest {
         assertEquals(View.GONE, interpreting.findViewById(R.id.item_business_price_n).getVisibility());
         list.getAdapter().bindViewHolder(list.getChildViewHolder(print), 3);
         assertEquals(View.GONE, print.findViewById(R.id.item_business_price_view).getVisibility());
+    }
+
+    /** Location off but permitted, no fix yet: the network fix that comes gives the distance; leaving stops the updates. */
+    @Test
+    public void networkFixGivesDistanceUntilLeaving() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        ActivityController<BusinessCenterActivity> screen = Robolectric.buildActivity(BusinessCenterActivity.class).create();
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(22.7066);
+        fix.setLongitude(113.7729);
+        shadowOf(lm).getLocationUpdateListeners().get(0).onLocationChanged(fix);
+        View root = screen.get().getWindow().getDecorView();
+        assertTrue(TestSupport.waitFor(() -> text(root, R.id.business_distance).length() > 0));
+        assertEquals("距离0.1km", text(root, R.id.business_distance));
+        screen.destroy();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -6,14 +6,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.shenzhen_world.mvp.model.entity.MerchantDetailEntity;
 import com.example.shenzhen_world.mvp.view.activity.MerchantDetailActivity;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Issue 10 job 5: a merchant's header, its four service sections with more/less, the distance and the call. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,11 +38,14 @@ public class MerchantDetailTest {
         TestSupport.reset();
     }
 
-    private MerchantDetailActivity open(String title, String merchantId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MerchantDetailActivity.class)
+    private static Intent shop(String title, String merchantId) {
+        return new Intent(RuntimeEnvironment.getApplication(), MerchantDetailActivity.class)
                 .putExtra("title", title).putExtra("merchantId", merchantId);
+    }
+
+    private MerchantDetailActivity open(String title, String merchantId) {
         TestSupport.placeDevice(22.7066, 113.7729); // at the venue
-        MerchantDetailActivity activity = Robolectric.buildActivity(MerchantDetailActivity.class, intent).setup().get();
+        MerchantDetailActivity activity = Robolectric.buildActivity(MerchantDetailActivity.class, shop(title, merchantId)).setup().get();
         View root = activity.getWindow().getDecorView();
         assertTrue(TestSupport.waitFor(() -> text(root, R.id.merdetail_name).length() > 0 && text(root, R.id.merdetail_hp_title).length() > 0));
         return activity;
@@ -102,5 +112,48 @@ public class MerchantDetailTest {
         View root = open("晨曦花坊", "m03").getWindow().getDecorView();
         assertEquals("晨曦花坊", text(root, R.id.merdetail_name));
         assertEquals("休息中", text(root, R.id.merdetail_time_title));
+    }
+
+    /** Location off: without permission no updates are asked for; with it, the network fix gives the distance until the screen closes. */
+    @Test
+    public void networkFixOnlyWhenPermittedAndUntilClosed() {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        ActivityController<MerchantDetailActivity> screen = Robolectric.buildActivity(MerchantDetailActivity.class, shop("花语花艺", "m01")).create();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+        screen.destroy();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        screen = Robolectric.buildActivity(MerchantDetailActivity.class, shop("花语花艺", "m01")).create();
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(22.7066);
+        fix.setLongitude(113.7729);
+        shadowOf(lm).getLocationUpdateListeners().get(0).onLocationChanged(fix);
+        View root = screen.get().getWindow().getDecorView();
+        assertTrue(TestSupport.waitFor(() -> text(root, R.id.merdetail_distance).length() > 0));
+        assertEquals("距离0.14km", text(root, R.id.merdetail_distance));
+        screen.destroy();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+    }
+
+    /** Leaving before the shop's details answer: the late answer is dropped. */
+    @Test
+    public void lateAnswerAfterLeavingIsDropped() {
+        ActivityController<MerchantDetailActivity> screen = Robolectric.buildActivity(MerchantDetailActivity.class, shop("花语花艺", "m01")).create();
+        screen.destroy();
+        View root = screen.get().getWindow().getDecorView();
+        assertTrue(TestSupport.waitFor(() -> text(root, R.id.merdetail_hp_title).length() > 0)); // the sections have answered
+        TestSupport.settle();
+        assertEquals("", text(root, R.id.merdetail_name));
+    }
+
+    /** A shop sent without coordinates still shows, with no distance. */
+    @Test
+    public void shopWithoutCoordinatesShowsNoDistance() {
+        MerchantDetailActivity activity = Robolectric.buildActivity(MerchantDetailActivity.class, shop("花语花艺", "m01")).create().get();
+        activity.onLoadSuccess(new Gson().fromJson("{\"merchant\":{\"merchantName\":\"花语花艺\",\"longitude\":\"\"}}", MerchantDetailEntity.class));
+        View root = activity.getWindow().getDecorView();
+        assertEquals("花语花艺", text(root, R.id.merdetail_name));
+        assertEquals("", text(root, R.id.merdetail_distance));
     }
 }

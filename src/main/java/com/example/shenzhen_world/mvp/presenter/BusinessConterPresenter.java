@@ -39,16 +39,19 @@ public class BusinessConterPresenter extends BasePresenter<BusinessCenterContrac
 
                     @Override
                     public void onNext(BusinessCenterEntity entity) {
-                        // Only a non-null entity reaches the view. Errors and completion produce
-                        // no view call.
-                        if (entity != null){
+                        // Only a non-null entity reaches a view that is still there (onDestroy
+                        // clears mRootView). Errors reach it as a message; completion makes no
+                        // view call.
+                        if (entity != null && mRootView != null){
                             mRootView.getBusinessCenterSuccess(entity);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mRootView != null) {
+                            mRootView.showMessage(e.getMessage());
+                        }
                     }
 
                     @Override

@@ -27,8 +27,8 @@ public class MerchantDetailPresenter extends BasePresenter<MerchantDetailContrac
     }
 
     /**
-     * Loads one page of merchants for merLevel1 and id. Errors are only logged under YHDDDD, and
-     * the view is not told about them.
+     * Loads one page of merchants for merLevel1 and id. Errors are logged under YHDDDD and shown
+     * by the view.
      */
     public void getMerchantDetail(int merLevel1, int id, int page) {
         mModel.loadMerchantDetail(merLevel1, id, page).subscribeOn(Schedulers.io())
@@ -51,6 +51,9 @@ public class MerchantDetailPresenter extends BasePresenter<MerchantDetailContrac
             @Override
             public void onError(Throwable e) {
                 Log.e("YHDDDD", "onError: " + e.toString());
+                if (mRootView != null) {
+                    mRootView.showMessage(e.getMessage());
+                }
             }
 
             @Override
@@ -83,6 +86,9 @@ public class MerchantDetailPresenter extends BasePresenter<MerchantDetailContrac
             @Override
             public void onError(Throwable e) {
                 Log.e("YHDDDD", "onError: " + e.toString());
+                if (mRootView != null) {
+                    mRootView.showMessage(e.getMessage());
+                }
             }
 
             @Override

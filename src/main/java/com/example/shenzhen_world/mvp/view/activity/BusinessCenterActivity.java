@@ -7,11 +7,13 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -63,18 +65,19 @@ public class BusinessCenterActivity extends BaseActivity<BusinessConterPresenter
     private String storePhone;
 
     /**
-     * These stay 0.0 when permission is missing or no last-known fix exists, and the distance is
-     * then measured from 0,0.
+     * These stay 0.0 when permission is missing or no fix has come by the time the data arrives,
+     * and the distance is then measured from 0,0.
      */
     private double latitude = 0.0;//纬度
     private double longitude = 0.0;//经度
+    private LocationListener mLocationListener;//网络定位监听，退出时移除
 
     /**
      * Reached from the presenter in Chinese and from the English API callback otherwise.
      */
     @Override
     public void getBusinessCenterSuccess(BusinessCenterEntity entity) {
-        if (entity != null) {
+        if (entity != null && !isDestroyed()) {
             BusinessCenterEntity.MerchantInfo mMerchantInfo = entity.getMerchantInfo();
             if (mMerchantInfo != null) {
                 Glide.with(this).load(mMerchantInfo.getListUrl()).into(business_img);
@@ -96,9 +99,11 @@ public class BusinessCenterActivity extends BaseActivity<BusinessConterPresenter
                 storePhone = entity.getMerchantInfo().getTel();
                 phoneNumber.setText(storePhone);
 
-                //距离
-                double mDistance = MyTool.getDistance(longitude, latitude, Double.parseDouble(mMerchantInfo.getLongitude()), Double.parseDouble(mMerchantInfo.getLatitude()));
-                business_distance.setText(getResources().getString(R.string.string_distance) + mDistance + "km");
+                //距离（没有坐标就不显示）
+                if (!TextUtils.isEmpty(mMerchantInfo.getLongitude()) && !TextUtils.isEmpty(mMerchantInfo.getLatitude())) {
+                    double mDistance = MyTool.getDistance(longitude, latitude, Double.parseDouble(mMerchantInfo.getLongitude()), Double.parseDouble(mMerchantInfo.getLatitude()));
+                    business_distance.setText(getResources().getString(R.string.string_distance) + mDistance + "km");
+                }
 
                 // The list uses the two-column grid set up in findView.
                 BusinessListAdapter mBusinessListAdapter = new BusinessListAdapter(R.layout.item_business, entity.getServiceList());
@@ -127,7 +132,7 @@ public class BusinessCenterActivity extends BaseActivity<BusinessConterPresenter
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // findView reads the location before the request is sent, so the distance uses the
-        // coordinates known at that moment.
+        // coordinates known when the data arrives.
         findView();
         if ("zh".equals(MyTool.LANGUAGE)) {
             mPresenter.getFoodBusinessCenterList(MyTool.LANGUAGE, 1);
@@ -144,6 +149,7 @@ public class BusinessCenterActivity extends BaseActivity<BusinessConterPresenter
                 @Override
                 public void onFailure(Call<BusinessCenterEntity> call, Throwable t) {
                     Log.e("YHD", "onFailure: " + t.toString());
+                    showMessage(t.getMessage());
                 }
             });
         }
@@ -151,7 +157,15 @@ public class BusinessCenterActivity extends BaseActivity<BusinessConterPresenter
 
     @Override
     public void showMessage(@NonNull String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationListener != null) {
+            ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(mLocationListener);
+        }
     }
 
     /**
@@ -208,12 +222,14 @@ public class BusinessCenterActivity extends BaseActivity<BusinessConterPresenter
                 return;
             }
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0,
-                    new LocationListener() {
+                    mLocationListener = new LocationListener() {
                         public void onLocationChanged(Location location) {
                             if (location != null) {
                                 Log.e("Map", "Location changed : Lat: "
                                         + location.getLatitude() + " Lng: "
                                         + location.getLongitude());
+                                latitude = location.getLatitude(); // 纬度
+                                longitude = location.getLongitude(); // 经度
                             }
                         }
 
@@ -226,8 +242,8 @@ public class BusinessCenterActivity extends BaseActivity<BusinessConterPresenter
                         public void onStatusChanged(String provider, int status, Bundle arg2) {
                         }
                     });
-            // Read immediately after registering, so only a fix cached before this call can fill
-            // the coordinates.
+            // Read immediately after registering; later fixes fill the coordinates through the
+            // listener.
             Location location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             if (location != null) {
                 latitude = location.getLatitude(); // 纬度

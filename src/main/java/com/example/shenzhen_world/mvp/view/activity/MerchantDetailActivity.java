@@ -10,12 +10,14 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -86,6 +88,7 @@ public class MerchantDetailActivity extends BaseActivity<MerchantDetailPresenter
     private RecyclerView hpList;
     private double latitude = 0;
     private double longitude = 0;
+    private LocationListener mLocationListener;
     private AuthorizationPopupWindow authorizationPopupWindow;
     private View popupView;
     private TextView phoneNumber;
@@ -167,8 +170,9 @@ public class MerchantDetailActivity extends BaseActivity<MerchantDetailPresenter
         hpManager.setOrientation(GridLayoutManager.VERTICAL);
         hpList.setLayoutManager(hpManager);
 
-        // The location is read once, before the requests start. If no fix is available, latitude
-        // and longitude stay 0 when the distance is computed.
+        // The location is read before the requests start; with location off, network fixes keep
+        // coming until the screen is destroyed. If no fix has come, latitude and longitude stay 0
+        // when the distance is computed.
         getLocation();
         createPopup();
     }
@@ -207,6 +211,7 @@ public class MerchantDetailActivity extends BaseActivity<MerchantDetailPresenter
                 @Override
                 public void onFailure(Call<MerchantDetailEntity> call, Throwable t) {
                     Log.e(TAG, "onFailure: "+t.toString());
+                    showMessage(t.getMessage());
                 }
             });
             // The query is built by plain concatenation without encoding. A missing merchantId
@@ -240,7 +245,7 @@ public class MerchantDetailActivity extends BaseActivity<MerchantDetailPresenter
 
     @Override
     public void onLoadSuccess(MerchantDetailEntity data) {
-        if (data!=null) {
+        if (data!=null && !isDestroyed()) {
             Glide.with(this).load(data.getMerchant().getListUrl()).into(detailImg);
             detailName.setText(data.getMerchant().getMerchantName());
             detailTab.setText(data.getMerchant().getTab());
@@ -251,10 +256,12 @@ public class MerchantDetailActivity extends BaseActivity<MerchantDetailPresenter
                 detailTimeTitle.setText(getResources().getString(R.string.string_closed));
             }
             detailLocation.setText(data.getMerchant().getAddress());
-            // Longitude is passed before latitude. A null or non-numeric coordinate from the
-            // server makes parseDouble throw here.
-            double distance = MyTool.getDistance(longitude, latitude, Double.parseDouble(data.getMerchant().getLongitude()), Double.parseDouble(data.getMerchant().getLatitude()));
-            detailDistance.setText(getResources().getString(R.string.string_distance)+distance+"km");
+            // Longitude is passed before latitude. Without coordinates no distance is shown; a
+            // non-numeric coordinate from the server makes parseDouble throw here.
+            if (!TextUtils.isEmpty(data.getMerchant().getLongitude()) && !TextUtils.isEmpty(data.getMerchant().getLatitude())) {
+                double distance = MyTool.getDistance(longitude, latitude, Double.parseDouble(data.getMerchant().getLongitude()), Double.parseDouble(data.getMerchant().getLatitude()));
+                detailDistance.setText(getResources().getString(R.string.string_distance)+distance+"km");
+            }
             phone = data.getMerchant().getTel();
             phoneNumber.setText(phone);
         }
@@ -267,12 +274,20 @@ public class MerchantDetailActivity extends BaseActivity<MerchantDetailPresenter
 
     @Override
     public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationListener != null) {
+            ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(mLocationListener);
+        }
     }
 
     /**
-     * Fills latitude and longitude from the last known fix only. Both stay 0 when there is no fix
-     * or no permission.
+     * Fills latitude and longitude from the last known fix and, with GPS off, from later network
+     * fixes. Both stay 0 when there is no fix or no permission.
      */
     private void getLocation() {
         LocationManager locationManager= (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -288,14 +303,19 @@ public class MerchantDetailActivity extends BaseActivity<MerchantDetailPresenter
                 longitude = location.getLongitude(); //经度
             }
         } else{
-            // The listener only logs updates and never writes latitude or longitude. The values
-            // used come from the last known network fix read just below.
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+            // The listener writes each network fix to latitude and longitude; the last known
+            // network fix read just below fills them first.
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0,
-                    new LocationListener() {
+                    mLocationListener = new LocationListener() {
                         @Override
                         public void onLocationChanged(Location location) {
                             if (location != null) {
                                 Log.e("Map", "Location changed : Lat: " + location.getLatitude() + " Lng: " + location.getLongitude());
+                                latitude = location.getLatitude(); //纬度
+                                longitude = location.getLongitude(); //经度
                             }
                         }
                         @Override
