@@ -50,7 +50,7 @@ public class BusinessConterPresenter extends BasePresenter<BusinessCenterContrac
                     @Override
                     public void onError(Throwable e) {
                         if (mRootView != null) {
-                            mRootView.showMessage(e.getMessage());
+                            mRootView.showMessage("连接超时");
                         }
                     }
 

@@ -52,7 +52,7 @@ public class MerchantDetailPresenter extends BasePresenter<MerchantDetailContrac
             public void onError(Throwable e) {
                 Log.e("YHDDDD", "onError: " + e.toString());
                 if (mRootView != null) {
-                    mRootView.showMessage(e.getMessage());
+                    mRootView.showMessage("连接超时");
                 }
             }
 
@@ -87,7 +87,7 @@ public class MerchantDetailPresenter extends BasePresenter<MerchantDetailContrac
             public void onError(Throwable e) {
                 Log.e("YHDDDD", "onError: " + e.toString());
                 if (mRootView != null) {
-                    mRootView.showMessage(e.getMessage());
+                    mRootView.showMessage("连接超时");
                 }
             }
 

@@ -149,7 +149,7 @@ public class BusinessCenterActivity extends BaseActivity<BusinessConterPresenter
                 @Override
                 public void onFailure(Call<BusinessCenterEntity> call, Throwable t) {
                     Log.e("YHD", "onFailure: " + t.toString());
-                    showMessage(t.getMessage());
+                    showMessage("连接超时");
                 }
             });
         }

@@ -211,7 +211,7 @@ public class MerchantDetailActivity extends BaseActivity<MerchantDetailPresenter
                 @Override
                 public void onFailure(Call<MerchantDetailEntity> call, Throwable t) {
                     Log.e(TAG, "onFailure: "+t.toString());
-                    showMessage(t.getMessage());
+                    showMessage("连接超时");
                 }
             });
             // The query is built by plain concatenation without encoding. A missing merchantId
