@@ -27,11 +27,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 /** Message tab jobs: banner, the three guide grids, a guide item opening its content, pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
+    private ActivityController<MainActivity> mMain;
     private View mTab;
 
     @Before
@@ -40,7 +52,8 @@ public class MessageTabTest {
     }
 
     private void openTab() {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mMain = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity main = mMain.get();
         main.findViewById(R.id.main_msg).performClick();
         mTab = main.findViewById(R.id.msg_pull);
         ViewGroup banner = mTab.findViewById(R.id.header_banner);
@@ -95,6 +108,44 @@ public class MessageTabTest {
         TestSupport.outage("zgInfo", 200);
         row(mTab.findViewById(R.id.msg_grid_hyss), 1).performClick();
         TestSupport.settle();
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void guideReplyAfterTheScreenIsGoneOpensNothing() {
+        openTab();
+        CountDownLatch gone = new CountDownLatch(1);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        ProxySelector direct = ProxySelector.getDefault();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        // holds each guide request at its route until the screen is gone
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                try {
+                    gone.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            row(mTab.findViewById(R.id.msg_grid_zgzn), 0).performClick();
+            row(mTab.findViewById(R.id.msg_grid_zgzn), 1).performClick();
+            mMain.pause().stop().destroy();
+            gone.countDown();
+            TestSupport.settle();
+        } finally {
+            ProxySelector.setDefault(direct);
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(Collections.emptyList(), crashes);
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 

@@ -339,6 +339,9 @@ public class MessageFragment extends BaseFragment<MessagePresenter>
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                // The reply may come after the fragment has left its activity; then nothing opens.
+                Context context = getContext();
+                if (context == null) return;
                 try {
                     // Only JSONException is caught here; a missing body makes requireNonNull throw
                     // NullPointerException instead.
@@ -350,10 +353,10 @@ public class MessageFragment extends BaseFragment<MessagePresenter>
                             LogUtils.d("web123456", mData.getString("content"));
                             // Only a title equal to string_msg_gywm_title_1 passes true as the
                             // last argument; every other title passes false.
-                            if (getResources().getString(R.string.string_msg_gywm_title_1).equals(title)) {
-                                JumpActivityRequest.jumpWebActivity(getContext(), mData.getString("content"), title, true);
+                            if (context.getString(R.string.string_msg_gywm_title_1).equals(title)) {
+                                JumpActivityRequest.jumpWebActivity(context, mData.getString("content"), title, true);
                             } else {
-                                JumpActivityRequest.jumpWebActivity(getContext(), mData.getString("content"), title, false);
+                                JumpActivityRequest.jumpWebActivity(context, mData.getString("content"), title, false);
                             }
 
                         }
@@ -384,15 +387,17 @@ public class MessageFragment extends BaseFragment<MessagePresenter>
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                Context context = getContext();
+                if (context == null) return;
                 try {
                     JSONObject mObject = new JSONObject(Objects.requireNonNull(response.body()).string());
                     if (mObject.has("data")) {
                         JSONObject mData = mObject.getJSONObject("data");
                         if (mData.has("content")) {
-                            if (getResources().getString(R.string.string_msg_gywm_title_1).equals(title)) {
-                                JumpActivityRequest.jumpWebActivity(getContext(), mData.getString("content"), title, true);
+                            if (context.getString(R.string.string_msg_gywm_title_1).equals(title)) {
+                                JumpActivityRequest.jumpWebActivity(context, mData.getString("content"), title, true);
                             } else {
-                                JumpActivityRequest.jumpWebTextActivity(getContext(), mData.getString("content"), title, false);
+                                JumpActivityRequest.jumpWebTextActivity(context, mData.getString("content"), title, false);
                             }
 
                         }
