@@ -29,8 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** News jobs: the first page under its banner, more pages by pulling up, an article opened through articleDetail. */
+/** News jobs: the first page under its banner, more pages by pulling up, an article opened through articleDetail; failures close the loading state. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
 
@@ -59,6 +61,9 @@ public class NewsActivityTest {
         list.scrollToPosition(10);
         assertTrue(TestSupport.waitFor(() -> !list.canScrollVertically(1)));
         assertFalse(shown(list.getChildAt(list.getChildCount() - 1), R.id.item_news_isIndex));
+        TestSupport.outage("queryNews", 503);
+        TestSupport.drag((View) list.getParent(), 400, 0);
+        assertTrue(TestSupport.waitFor(() -> list.getTranslationY() == 0 && !ShadowDialog.getLatestDialog().isShowing()));
         TestSupport.drag((View) list.getParent(), 400, 0);
         assertTrue(TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1 + 13 && list.getTranslationY() == 0));
     }
@@ -76,6 +81,19 @@ public class NewsActivityTest {
         assertFalse(page.getBooleanExtra("isUrl", true));
         TestSupport.settle();
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        TestSupport.outage("articleDetail", 503);
+        row(list, 2).performClick();
+        assertTrue(TestSupport.waitFor(() -> ShadowToast.shownToastCount() == 1));
+    }
+
+    @Test
+    public void aFailedFirstPageClosesTheDialogInEitherLanguage() {
+        for (String language : new String[]{"zh", "en"}) {
+            MyTool.LANGUAGE = language;
+            TestSupport.outage("queryNews", 503);
+            Robolectric.buildActivity(NewsActivity.class).setup();
+            assertTrue(TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        }
     }
 
     @Test

@@ -52,7 +52,8 @@ public class NewsPersenter extends BasePresenter<NewsContract.NewsModel, NewsCon
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // requestNews takes null as a failed page.
+                        mRootView.requestNews(null);
                     }
 
                     @Override
@@ -86,7 +87,7 @@ public class NewsPersenter extends BasePresenter<NewsContract.NewsModel, NewsCon
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mRootView.showMessage(String.valueOf(e.getMessage()));
                     }
 
                     @Override

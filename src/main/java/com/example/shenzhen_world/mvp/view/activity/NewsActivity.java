@@ -12,6 +12,7 @@ import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -77,9 +78,11 @@ public class NewsActivity extends BaseActivity<NewsPersenter> implements NewsCon
 
     @Override
     public void requestNews(NewsEntity entity) {
-        // A null response only closes the dialog. page is not rolled back, so the page that failed
-        // is skipped on the next load.
+        // null stands for a failed page: the spinner and dialog close and page steps back, so the
+        // next load asks for the failed page again.
         if (entity == null) {
+            page -= 1;
+            mPull.finishLoadMore();
             if (loadDialog.isShowing()) loadDialog.dismiss();
             return;
         }
@@ -160,12 +163,13 @@ public class NewsActivity extends BaseActivity<NewsPersenter> implements NewsCon
                     if (response.body() != null) {
                         requestNews(response.body());
                         LogUtils.e("YHD", "onResponse: ");
-                    }
+                    } else requestNews(null);
                 }
 
                 @Override
                 public void onFailure(Call<NewsEntity> call, Throwable t) {
                     LogUtils.e("YHD", "onFailure: " + t.toString());
+                    requestNews(null);
                 }
             });
         }
@@ -173,7 +177,7 @@ public class NewsActivity extends BaseActivity<NewsPersenter> implements NewsCon
 
     @Override
     public void showMessage(@NonNull String message) {
-
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     private void finView() {
@@ -273,12 +277,13 @@ public class NewsActivity extends BaseActivity<NewsPersenter> implements NewsCon
                 if (response.body() != null) {
                     requestNews(response.body());
                     Log.e("YHD", "onResponse: ");
-                }
+                } else requestNews(null);
             }
 
             @Override
             public void onFailure(Call<NewsEntity> call, Throwable t) {
                 Log.e("YHD", "onFailure: " + t.toString());
+                requestNews(null);
             }
         });
     }
