@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Data tab jobs, run in SearchDataActivity: the two lists, the banner, the search, a row opening its case. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +85,21 @@ public class DataTabTest {
         TestSupport.typeAndSearch(main, search, "planning");
         assertTrue(TestSupport.waitFor(() -> current.getAdapter().getItemCount() == 1));
         assertEquals("City planning models", text(row(current, 0), R.id.item_datalist_title));
+        TestSupport.outage("casesIndex", 503);
+        TestSupport.typeAndSearch(main, search, "planning");
+        assertTrue(TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    @Test
+    public void aRebuiltViewShowsTheCasesAgain() {
+        FragmentManager manager = ((FragmentActivity) open()).getSupportFragmentManager();
+        Fragment tab = manager.findFragmentById(R.id.search_data_activity);
+        manager.beginTransaction().detach(tab).commitNow();
+        manager.beginTransaction().attach(tab).commitNow();
+        assertTrue(TestSupport.waitFor(() -> tab.getView().findViewById(R.id.datalist_f) != null));
+        RecyclerView rebuilt = tab.getView().findViewById(R.id.datalist_f);
+        assertTrue(TestSupport.waitFor(() -> rebuilt.getAdapter() != null));
+        assertEquals("会展建筑常设展", text(row(rebuilt, 0), R.id.item_datalist_title));
     }
 
     @Test

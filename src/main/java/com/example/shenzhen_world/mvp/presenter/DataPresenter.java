@@ -38,7 +38,7 @@ public class DataPresenter extends BasePresenter<DataContract.DataModel, DataCon
 
                     @Override
                     public void onNext(DataEntity entity) {
-                        // A null entity is dropped. Failure and completion reach no view method.
+                        // A null entity is dropped; a failure reaches onDataSuccess as null.
                         if (entity != null){
                             mRootView.onDataSuccess(entity);
                         }
@@ -46,7 +46,7 @@ public class DataPresenter extends BasePresenter<DataContract.DataModel, DataCon
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mRootView.onDataSuccess(null);
                     }
 
                     @Override

@@ -61,8 +61,13 @@ public class DataListAdapter extends BaseQuickAdapter<DataEntity.DataCase, BaseV
             helper.setTextColor(R.id.item_datalist_time_end, helper.itemView.getContext().getResources().getColor(R.color.colorItemDataEndTv));
             helper.setVisible(R.id.item_datalist_pass_n, true);
             helper.setText(R.id.item_datalist_pass_n, dataCase.getDesc());
+            helper.setGone(R.id.item_datalist_pass, false);
 
         } else {
+            // An expired case shows no times, as a new row does; a reused row drops what it showed.
+            helper.setText(R.id.item_datalist_time_begin, "");
+            helper.setText(R.id.item_datalist_time_end, "");
+            helper.setGone(R.id.item_datalist_pass_n, false);
             helper.setVisible(R.id.item_datalist_pass, true);
         }
         imageLoader.loadImage(helper.itemView.getContext(), ImageConfigImpl.builder()

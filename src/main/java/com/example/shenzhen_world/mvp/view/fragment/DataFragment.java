@@ -106,7 +106,7 @@ public class DataFragment extends BaseFragment<DataPresenter> implements DataCon
         }
         if (loadDialog == null) {
             loadDialog = new CustomDialog(getContext());
-            // Only onDataSuccess dismisses this dialog.
+            // Only onDataSuccess dismisses this dialog; a failed request reaches it as null.
             loadDialog.setCanceledOnTouchOutside(false);
         }
         noData = v.findViewById(R.id.data_no);
@@ -143,6 +143,8 @@ public class DataFragment extends BaseFragment<DataPresenter> implements DataCon
             }
         };
         mDataList_f.setLayoutManager(fLayoutManager);
+        // A rebuilt view takes the adapter kept from before; it is null until the first result.
+        mDataList_f.setAdapter(dataAdapter);
 
         mDataList_b = bView.findViewById(R.id.datalist_b);
         LinearLayoutManager bLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false){
@@ -152,6 +154,7 @@ public class DataFragment extends BaseFragment<DataPresenter> implements DataCon
             }
         };
         mDataList_b.setLayoutManager(bLayoutManager);
+        mDataList_b.setAdapter(unDataAdapter);
 
         data_check_f = v.findViewById(R.id.data_check_f);
         data_check_f.setOnClickListener(v1 -> data_vp.setCurrentItem(0));
@@ -207,16 +210,17 @@ public class DataFragment extends BaseFragment<DataPresenter> implements DataCon
             EnBase.getEnApi().getEnDataList(page, sp.getString("userid", "1"), "", "en", 1).enqueue(new Callback<DataEntity>() {
                 @Override
                 public void onResponse(Call<DataEntity> call, Response<DataEntity> response) {
-                    // A response without a body does not reach onDataSuccess.
+                    // A response without a body reaches onDataSuccess as null, as a failure does.
                     if (response.body() != null) {
                         onDataSuccess(response.body());
                         LogUtils.e("YHD", "onResponse: ");
-                    }
+                    } else onDataSuccess(null);
                 }
 
                 @Override
                 public void onFailure(Call<DataEntity> call, Throwable t) {
                     LogUtils.e("YHD", "onFailure: " + t.toString());
+                    onDataSuccess(null);
                 }
             });
         }
@@ -383,12 +387,13 @@ public class DataFragment extends BaseFragment<DataPresenter> implements DataCon
                     if (response.body() != null) {
                         onDataSuccess(response.body());
                         LogUtils.e("YHD", "onResponse: ");
-                    }
+                    } else onDataSuccess(null);
                 }
 
                 @Override
                 public void onFailure(Call<DataEntity> call, Throwable t) {
                     LogUtils.e("YHD", "onFailure: " + t.toString());
+                    onDataSuccess(null);
                 }
             });
         }
