@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Search: runs on the text it is opened with and on each search key; four sections of up to three rows; rows and "more" open their pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +72,8 @@ public class SearchActivityTest {
         assertEquals(1, list(R.id.search_list_jl).getAdapter().getItemCount());
         assertTrue(shownHere(R.id.search_more_data));
         assertFalse(shownHere(R.id.search_more_jl));
+        assertTrue(shown(row(list(R.id.search_list_announcement), 0), R.id.item_news_isIndex));
+        assertFalse(shown(row(list(R.id.search_list_announcement), 2), R.id.item_news_isIndex));
 
         row(list(R.id.search_list_announcement), 0).performClick();
         Intent article = started();
@@ -86,6 +89,9 @@ public class SearchActivityTest {
         assertTrue(news.getStringExtra("html").startsWith("<h3>冬季展会期间停车指引</h3>"));
         TestSupport.settle();
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        TestSupport.outage("articleDetail", 503);
+        row(list(R.id.search_list_news), 1).performClick();
+        assertTrue(TestSupport.waitFor(() -> ShadowToast.shownToastCount() == 1));
 
         View first = row(list(R.id.search_list_data), 0);
         assertEquals("进行中", text(first, R.id.item_datalist_pass_n));
@@ -126,5 +132,8 @@ public class SearchActivityTest {
         for (int id : SECTIONS) {
             assertFalse(shownHere(id));
         }
+        TestSupport.outage("indexQueryInfo", 503);
+        search("展");
+        assertFalse(shownHere(R.id.search_news));
     }
 }

@@ -50,7 +50,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // onQuerySuccess takes null as no result and closes its dialog.
+                        mRootView.onQuerySuccess(null);
                     }
 
                     @Override
@@ -85,7 +86,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mRootView.showMessage(String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -149,6 +149,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                         dataListAdapter = new SearchDataListAdapter(R.layout.item_search_datalist, data);
                     } else {
                         recylerviewParam.height = s.getCasesList().size()*315;
+                        dataMore.setVisibility(View.GONE);
                         dataListAdapter = new SearchDataListAdapter(R.layout.item_search_datalist, s.getCasesList());
                     }
                     dataList.setLayoutParams(recylerviewParam);
@@ -191,6 +192,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                         dataListAdapter = new SearchJlListAdapter(R.layout.item_jl, jls);
                     } else {
                         recylerviewParam.height = s.getJllist().size()*292;
+                        jlMore.setVisibility(View.GONE);
                         dataListAdapter = new SearchJlListAdapter(R.layout.item_jl, s.getJllist());
                     }
                     // Row callbacks come back to this activity's locationView and detail.
@@ -358,7 +360,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
 
     @Override
     public void showMessage(@NonNull String message) {
-
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

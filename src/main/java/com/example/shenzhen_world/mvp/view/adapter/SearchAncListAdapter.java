@@ -30,10 +30,11 @@ public class SearchAncListAdapter extends BaseQuickAdapter<SearchEntity.SearchAr
             appComponent = ArmsUtils.obtainAppComponentFromContext(helper.itemView.getContext());
         }
 
-        // Only isIndex == 0 hides the marker. Nothing here makes it visible, so for other values
-        // it keeps its layout or reused state.
+        // isIndex == 0 hides the marker; any other value shows it.
         if (item.getIsIndex() == 0) {
             helper.setGone(R.id.item_news_isIndex, false);
+        } else {
+            helper.setVisible(R.id.item_news_isIndex, true);
         }
 
         helper.setText(R.id.item_anc_title, item.getTitle());

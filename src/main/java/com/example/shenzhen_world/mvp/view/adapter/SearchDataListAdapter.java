@@ -48,8 +48,13 @@ public class SearchDataListAdapter extends BaseQuickAdapter<SearchEntity.SearchC
             helper.setTextColor(R.id.item_datalist_time_end, helper.itemView.getContext().getResources().getColor(R.color.colorItemDataEndTv));
             helper.setVisible(R.id.item_datalist_pass_n, true);
             helper.setText(R.id.item_datalist_pass_n, item.getDesc());
+            helper.setGone(R.id.item_datalist_pass, false);
 
         } else {
+            // An expired entry shows no times, as a new row does; a reused row drops what it showed.
+            helper.setText(R.id.item_datalist_time_begin, "");
+            helper.setText(R.id.item_datalist_time_end, "");
+            helper.setGone(R.id.item_datalist_pass_n, false);
             helper.setVisible(R.id.item_datalist_pass, true);
         }
 
