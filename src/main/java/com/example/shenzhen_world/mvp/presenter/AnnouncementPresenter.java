@@ -40,8 +40,7 @@ public class AnnouncementPresenter extends BasePresenter<AnnouncementContract.An
 
                     @Override
                     public void onNext(AnnouncementEntity entity) {
-                        // A null entity is dropped. Errors and completion make no view call
-                        // either.
+                        // A null entity is dropped; an error goes to showMessage.
                         if (entity != null){
                             mRootView.onAnnouncementSuccess(entity);
                         }
@@ -49,7 +48,7 @@ public class AnnouncementPresenter extends BasePresenter<AnnouncementContract.An
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mRootView.showMessage(String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -30,8 +30,8 @@ public class ZGZNGridAdapter extends BaseQuickAdapter<ZGZNItemEntity, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder holder, ZGZNItemEntity item) {
-        // Items with no big title get no binding and no click listener here, so a recycled holder
-        // keeps whatever it showed before.
+        // An item with no big title is a blank filler cell: a recycled holder is cleared and
+        // reports no click.
         if (item.getBigTitle() != null) {
             holder.setImageResource(R.id.item_zgzn_img,item.getImgId());
             holder.setText(R.id.item_zgzn_bigtitle,item.getBigTitle());
@@ -40,6 +40,11 @@ public class ZGZNGridAdapter extends BaseQuickAdapter<ZGZNItemEntity, BaseViewHo
                 // Reports the item's own id, not its adapter position.
                 itemClick.itemClick(item.getId());
             });
+        } else {
+            holder.setImageResource(R.id.item_zgzn_img,0);
+            holder.setText(R.id.item_zgzn_bigtitle,null);
+            holder.setText(R.id.item_zgzn_smalltitle,null);
+            holder.itemView.setOnClickListener(null);
         }
     }
 }
