@@ -41,14 +41,16 @@ public class AnnouncementPresenter extends BasePresenter<AnnouncementContract.An
                     @Override
                     public void onNext(AnnouncementEntity entity) {
                         // A null entity is dropped; an error goes to showMessage.
-                        if (entity != null){
+                        if (entity != null && mRootView != null){
                             mRootView.onAnnouncementSuccess(entity);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mRootView.showMessage(String.valueOf(e.getMessage()));
+                        if (mRootView != null) {
+                            mRootView.showMessage("连接超时");
+                        }
                     }
 
                     @Override

@@ -43,7 +43,7 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.CodeLogi
                     @Override
                     public void onNext(CodeLoginEntity entity) {
                         // A null reply is dropped silently.
-                        if (entity != null){
+                        if (entity != null && mRootView != null){
                             mRootView.sendCodeSuccess(entity);
                         }
                     }
@@ -53,7 +53,9 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.CodeLogi
                         // A failure is logged at error level under the tag "CodeLogin" and shown
                         // through showMessage.
                         LogUtils.e("CodeLogin", e.toString());
-                        mRootView.showMessage("发送失败");
+                        if (mRootView != null) {
+                            mRootView.showMessage("发送失败");
+                        }
                     }
 
                     @Override
@@ -78,7 +80,7 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.CodeLogi
                     @Override
                     public void onNext(LoginSuccessEntity entity) {
                         // Only a non-null login result reaches the view.
-                        if (entity != null){
+                        if (entity != null && mRootView != null){
                             mRootView.loginSuccess(entity);
                         }
                     }
@@ -88,7 +90,9 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.CodeLogi
                         // A login failure is logged at debug level under "LoginFail", not at the
                         // error level sendCode uses, and shown through showMessage.
                         LogUtils.d("LoginFail", e.toString());
-                        mRootView.showMessage("登录失败");
+                        if (mRootView != null) {
+                            mRootView.showMessage("登录失败");
+                        }
                     }
 
                     @Override

@@ -39,14 +39,16 @@ public class DataPresenter extends BasePresenter<DataContract.DataModel, DataCon
                     @Override
                     public void onNext(DataEntity entity) {
                         // A null entity is dropped; a failure reaches onDataSuccess as null.
-                        if (entity != null){
+                        if (entity != null && mRootView != null){
                             mRootView.onDataSuccess(entity);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mRootView.onDataSuccess(null);
+                        if (mRootView != null) {
+                            mRootView.onDataSuccess(null);
+                        }
                     }
 
                     @Override

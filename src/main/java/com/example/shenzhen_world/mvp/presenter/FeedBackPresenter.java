@@ -40,14 +40,16 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.FeedBackMo
                     public void onNext(FeedBackEntity entity) {
                         // Only a non-null reply reaches the view. An error is shown through
                         // showMessage; completion makes no view call.
-                        if (entity != null){
+                        if (entity != null && mRootView != null){
                             mRootView.feedBackSuccess(entity);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mRootView.showMessage("提交失败");
+                        if (mRootView != null) {
+                            mRootView.showMessage("提交失败");
+                        }
                     }
 
                     @Override

@@ -40,14 +40,16 @@ public class HotelPresenter extends BasePresenter<HotelContract.HotelModel, Hote
 
             @Override
             public void onNext(HotelEntity hotelEntity) {
-                if (hotelEntity != null) {
+                if (hotelEntity != null && mRootView != null) {
                     mRootView.onDataSuccess(hotelEntity);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                mRootView.onDataSuccess(null);
+                if (mRootView != null) {
+                    mRootView.onDataSuccess(null);
+                }
             }
 
             @Override
@@ -72,14 +74,16 @@ public class HotelPresenter extends BasePresenter<HotelContract.HotelModel, Hote
 
             @Override
             public void onNext(HotelDetailsEntity hotelDetailsEntity) {
-                if (hotelDetailsEntity != null) {
+                if (hotelDetailsEntity != null && mRootView != null) {
                     mRootView.onHDetailSuccess(hotelDetailsEntity);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                mRootView.onHDetailSuccess(null);
+                if (mRootView != null) {
+                    mRootView.onHDetailSuccess(null);
+                }
             }
 
             @Override

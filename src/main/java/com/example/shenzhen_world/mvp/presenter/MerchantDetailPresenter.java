@@ -43,7 +43,7 @@ public class MerchantDetailPresenter extends BasePresenter<MerchantDetailContrac
                 // This log fires for every emission, including a null entity that the view never
                 // receives.
                 Log.e("YHDDDD", "onNext: ");
-                if (entity != null) {
+                if (entity != null && mRootView != null) {
                     mRootView.onLoadSuccess(entity);
                 }
             }
@@ -77,7 +77,7 @@ public class MerchantDetailPresenter extends BasePresenter<MerchantDetailContrac
             @Override
             public void onNext(MerDetailByIdEntity entity) {
                 Log.e("YHDDDD", "onNext: ");
-                if (entity != null) {
+                if (entity != null && mRootView != null) {
                     // Only a non-null result reaches onLoadChileSuccess.
                     mRootView.onLoadChileSuccess(entity);
                 }

@@ -45,7 +45,7 @@ public class NewsPersenter extends BasePresenter<NewsContract.NewsModel, NewsCon
                     @Override
                     public void onNext(NewsEntity entity) {
                         // A null NewsEntity is dropped without a view callback.
-                        if (entity != null) {
+                        if (entity != null && mRootView != null) {
                             mRootView.requestNews(entity);
                         }
                     }
@@ -53,7 +53,9 @@ public class NewsPersenter extends BasePresenter<NewsContract.NewsModel, NewsCon
                     @Override
                     public void onError(Throwable e) {
                         // requestNews takes null as a failed page.
-                        mRootView.requestNews(null);
+                        if (mRootView != null) {
+                            mRootView.requestNews(null);
+                        }
                     }
 
                     @Override
@@ -80,14 +82,16 @@ public class NewsPersenter extends BasePresenter<NewsContract.NewsModel, NewsCon
 
                     @Override
                     public void onNext(NewsDetailsEntity entity) {
-                        if (entity!=null){
+                        if (entity!=null && mRootView != null){
                             mRootView.requestNewsDetails(entity);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mRootView.showMessage(String.valueOf(e.getMessage()));
+                        if (mRootView != null) {
+                            mRootView.showMessage("连接超时");
+                        }
                     }
 
                     @Override

@@ -42,7 +42,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
                     @Override
                     public void onNext(SearchEntity entity) {
                         // A null SearchEntity is dropped without a view callback.
-                        if (entity!=null){
+                        if (entity!=null && mRootView != null){
                             mRootView.onQuerySuccess(entity);
                         }
 
@@ -51,7 +51,9 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
                     @Override
                     public void onError(Throwable e) {
                         // onQuerySuccess takes null as no result and closes its dialog.
-                        mRootView.onQuerySuccess(null);
+                        if (mRootView != null) {
+                            mRootView.onQuerySuccess(null);
+                        }
                     }
 
                     @Override
@@ -79,14 +81,16 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
                     public void onNext(NewsDetailsEntity entity) {
                         // Same non-null rule as queryInfo; requestNewsDetails is called on the
                         // main thread.
-                        if (entity!=null){
+                        if (entity!=null && mRootView != null){
                             mRootView.requestNewsDetails(entity);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mRootView.showMessage(String.valueOf(e.getMessage()));
+                        if (mRootView != null) {
+                            mRootView.showMessage("连接超时");
+                        }
                     }
 
                     @Override
