@@ -79,19 +79,20 @@ public class BusinessCenterTest {
         assertEquals(View.GONE, print.findViewById(R.id.item_business_price_view).getVisibility());
     }
 
-    /** Location off but permitted, no fix yet: the network fix that comes gives the distance; leaving stops the updates. */
+    /** Location off but permitted, no fix yet when the centre answers: no distance until the network fix comes; leaving stops the updates. */
     @Test
     public void networkFixGivesDistanceUntilLeaving() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         ActivityController<BusinessCenterActivity> screen = Robolectric.buildActivity(BusinessCenterActivity.class).create();
+        View root = screen.get().getWindow().getDecorView();
+        assertTrue(TestSupport.waitFor(() -> text(root, R.id.business_name).length() > 0));
+        assertEquals("", text(root, R.id.business_distance));
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(22.7066);
         fix.setLongitude(113.7729);
         shadowOf(lm).getLocationUpdateListeners().get(0).onLocationChanged(fix);
-        View root = screen.get().getWindow().getDecorView();
-        assertTrue(TestSupport.waitFor(() -> text(root, R.id.business_distance).length() > 0));
         assertEquals("距离0.1km", text(root, R.id.business_distance));
         screen.destroy();
         assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());

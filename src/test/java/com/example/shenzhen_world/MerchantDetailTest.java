@@ -114,7 +114,7 @@ public class MerchantDetailTest {
         assertEquals("休息中", text(root, R.id.merdetail_time_title));
     }
 
-    /** Location off: without permission no updates are asked for; with it, the network fix gives the distance until the screen closes. */
+    /** Location off: without permission no updates are asked for; with it, no distance until the network fix comes after the shop, and updates until the screen closes. */
     @Test
     public void networkFixOnlyWhenPermittedAndUntilClosed() {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -125,12 +125,13 @@ public class MerchantDetailTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         screen = Robolectric.buildActivity(MerchantDetailActivity.class, shop("花语花艺", "m01")).create();
+        View root = screen.get().getWindow().getDecorView();
+        assertTrue(TestSupport.waitFor(() -> text(root, R.id.merdetail_name).length() > 0));
+        assertEquals("", text(root, R.id.merdetail_distance));
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(22.7066);
         fix.setLongitude(113.7729);
         shadowOf(lm).getLocationUpdateListeners().get(0).onLocationChanged(fix);
-        View root = screen.get().getWindow().getDecorView();
-        assertTrue(TestSupport.waitFor(() -> text(root, R.id.merdetail_distance).length() > 0));
         assertEquals("距离0.14km", text(root, R.id.merdetail_distance));
         screen.destroy();
         assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());

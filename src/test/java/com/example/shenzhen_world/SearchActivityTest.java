@@ -135,5 +135,6 @@ public class SearchActivityTest {
         TestSupport.outage("indexQueryInfo", 503);
         search("展");
         assertFalse(shownHere(R.id.search_news));
+        assertEquals("连接超时", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -62,6 +62,7 @@ public class WebPageTest {
         assertEquals("参展指南", text(activity.getWindow().getDecorView(), R.id.titlebar_title));
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        assertEquals(null, shadowOf(web).getJavascriptInterface("imagelistner"));
         assertDials(activity, web);
         // any other link stays in the page
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, MyTool.BASEURL + "web/map.html");
@@ -86,6 +87,14 @@ public class WebPageTest {
         assertEquals(ImgShowActivity.class.getName(), show.getComponent().getClassName());
         assertArrayEquals(new String[]{A, B}, show.getStringArrayExtra("imgs"));
         assertEquals(B, show.getStringExtra("img"));
+        // a link in the text opens a web page of its own, which has no bridge
+        String wired = shadowOf(web).getLastLoadedUrl();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, MyTool.BASEURL + "web/map.html"));
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals(MyTool.BASEURL + "web/map.html", link.getStringExtra("html"));
+        assertTrue(link.getBooleanExtra("isUrl", false));
+        assertEquals(wired, shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

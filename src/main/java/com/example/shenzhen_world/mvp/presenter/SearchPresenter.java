@@ -50,9 +50,11 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
 
                     @Override
                     public void onError(Throwable e) {
-                        // onQuerySuccess takes null as no result and closes its dialog.
+                        // onQuerySuccess takes null as no result and closes its dialog; the
+                        // message tells a failed search from one with no results.
                         if (mRootView != null) {
                             mRootView.onQuerySuccess(null);
+                            mRootView.showMessage("连接超时");
                         }
                     }
 

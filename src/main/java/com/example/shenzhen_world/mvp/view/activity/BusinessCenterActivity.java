@@ -65,12 +65,13 @@ public class BusinessCenterActivity extends BaseActivity<BusinessConterPresenter
     private String storePhone;
 
     /**
-     * These stay 0.0 when permission is missing or no fix has come by the time the data arrives,
-     * and the distance is then measured from 0,0.
+     * These stay 0.0 when permission is missing or no fix has come, and no distance is shown until
+     * one comes.
      */
     private double latitude = 0.0;//纬度
     private double longitude = 0.0;//经度
     private LocationListener mLocationListener;//网络定位监听，退出时移除
+    private BusinessCenterEntity.MerchantInfo mMerchantInfo;//定位更新时据此重算距离
 
     /**
      * Reached from the presenter in Chinese and from the English API callback otherwise.
@@ -78,7 +79,7 @@ public class BusinessCenterActivity extends BaseActivity<BusinessConterPresenter
     @Override
     public void getBusinessCenterSuccess(BusinessCenterEntity entity) {
         if (entity != null && !isDestroyed()) {
-            BusinessCenterEntity.MerchantInfo mMerchantInfo = entity.getMerchantInfo();
+            mMerchantInfo = entity.getMerchantInfo();
             if (mMerchantInfo != null) {
                 Glide.with(this).load(mMerchantInfo.getListUrl()).into(business_img);
                 business_name.setText(mMerchantInfo.getMerchantName());
@@ -99,8 +100,8 @@ public class BusinessCenterActivity extends BaseActivity<BusinessConterPresenter
                 storePhone = entity.getMerchantInfo().getTel();
                 phoneNumber.setText(storePhone);
 
-                //距离（没有坐标就不显示）
-                if (!TextUtils.isEmpty(mMerchantInfo.getLongitude()) && !TextUtils.isEmpty(mMerchantInfo.getLatitude())) {
+                //距离（没有坐标或定位就不显示）
+                if ((latitude != 0 || longitude != 0) && !TextUtils.isEmpty(mMerchantInfo.getLongitude()) && !TextUtils.isEmpty(mMerchantInfo.getLatitude())) {
                     double mDistance = MyTool.getDistance(longitude, latitude, Double.parseDouble(mMerchantInfo.getLongitude()), Double.parseDouble(mMerchantInfo.getLatitude()));
                     business_distance.setText(getResources().getString(R.string.string_distance) + mDistance + "km");
                 }
@@ -132,7 +133,7 @@ public class BusinessCenterActivity extends BaseActivity<BusinessConterPresenter
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // findView reads the location before the request is sent, so the distance uses the
-        // coordinates known when the data arrives.
+        // coordinates known when the data arrives; a later network fix works it out again.
         findView();
         if ("zh".equals(MyTool.LANGUAGE)) {
             mPresenter.getFoodBusinessCenterList(MyTool.LANGUAGE, 1);
@@ -230,6 +231,10 @@ public class BusinessCenterActivity extends BaseActivity<BusinessConterPresenter
                                         + location.getLongitude());
                                 latitude = location.getLatitude(); // 纬度
                                 longitude = location.getLongitude(); // 经度
+                                if (mMerchantInfo != null && !TextUtils.isEmpty(mMerchantInfo.getLongitude()) && !TextUtils.isEmpty(mMerchantInfo.getLatitude())) {
+                                    double mDistance = MyTool.getDistance(longitude, latitude, Double.parseDouble(mMerchantInfo.getLongitude()), Double.parseDouble(mMerchantInfo.getLatitude()));
+                                    business_distance.setText(getResources().getString(R.string.string_distance) + mDistance + "km");
+                                }
                             }
                         }
 

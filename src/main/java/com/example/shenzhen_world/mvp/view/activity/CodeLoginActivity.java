@@ -391,7 +391,8 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
     /**
-     * The presenter's success callbacks only log. The screen's state is driven by loginHandler.
+     * The presenter's success callbacks only log, but a refused login says so. The screen's state
+     * is driven by loginHandler.
      */
     @Override
     public void sendCodeSuccess(@NonNull CodeLoginEntity entity){
@@ -404,6 +405,9 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
     public void loginSuccess(@NonNull LoginSuccessEntity entity){
         if (null != entity){
             LogUtils.d(TAG,entity.getCode() + " " + entity.getMsg());
+            if (!"success".equals(entity.getCode())) {
+                showMessage("登录失败");
+            }
         }
     }
 }

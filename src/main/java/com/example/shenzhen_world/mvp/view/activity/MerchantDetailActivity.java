@@ -89,6 +89,7 @@ public class MerchantDetailActivity extends BaseActivity<MerchantDetailPresenter
     private double latitude = 0;
     private double longitude = 0;
     private LocationListener mLocationListener;
+    private MerchantDetailEntity.Merchant mMerchant;//定位更新时据此重算距离
     private AuthorizationPopupWindow authorizationPopupWindow;
     private View popupView;
     private TextView phoneNumber;
@@ -171,8 +172,8 @@ public class MerchantDetailActivity extends BaseActivity<MerchantDetailPresenter
         hpList.setLayoutManager(hpManager);
 
         // The location is read before the requests start; with location off, network fixes keep
-        // coming until the screen is destroyed. If no fix has come, latitude and longitude stay 0
-        // when the distance is computed.
+        // coming until the screen is destroyed, and each works the distance out again. If no fix
+        // has come, latitude and longitude stay 0 and no distance is shown.
         getLocation();
         createPopup();
     }
@@ -256,9 +257,10 @@ public class MerchantDetailActivity extends BaseActivity<MerchantDetailPresenter
                 detailTimeTitle.setText(getResources().getString(R.string.string_closed));
             }
             detailLocation.setText(data.getMerchant().getAddress());
-            // Longitude is passed before latitude. Without coordinates no distance is shown; a
-            // non-numeric coordinate from the server makes parseDouble throw here.
-            if (!TextUtils.isEmpty(data.getMerchant().getLongitude()) && !TextUtils.isEmpty(data.getMerchant().getLatitude())) {
+            // Longitude is passed before latitude. Without coordinates or a fix no distance is
+            // shown; a non-numeric coordinate from the server makes parseDouble throw here.
+            mMerchant = data.getMerchant();
+            if ((latitude != 0 || longitude != 0) && !TextUtils.isEmpty(data.getMerchant().getLongitude()) && !TextUtils.isEmpty(data.getMerchant().getLatitude())) {
                 double distance = MyTool.getDistance(longitude, latitude, Double.parseDouble(data.getMerchant().getLongitude()), Double.parseDouble(data.getMerchant().getLatitude()));
                 detailDistance.setText(getResources().getString(R.string.string_distance)+distance+"km");
             }
@@ -287,7 +289,7 @@ public class MerchantDetailActivity extends BaseActivity<MerchantDetailPresenter
 
     /**
      * Fills latitude and longitude from the last known fix and, with GPS off, from later network
-     * fixes. Both stay 0 when there is no fix or no permission.
+     * fixes, which also show the distance again. Both stay 0 when there is no fix or no permission.
      */
     private void getLocation() {
         LocationManager locationManager= (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -316,6 +318,10 @@ public class MerchantDetailActivity extends BaseActivity<MerchantDetailPresenter
                                 Log.e("Map", "Location changed : Lat: " + location.getLatitude() + " Lng: " + location.getLongitude());
                                 latitude = location.getLatitude(); //纬度
                                 longitude = location.getLongitude(); //经度
+                                if (mMerchant != null && !TextUtils.isEmpty(mMerchant.getLongitude()) && !TextUtils.isEmpty(mMerchant.getLatitude())) {
+                                    double distance = MyTool.getDistance(longitude, latitude, Double.parseDouble(mMerchant.getLongitude()), Double.parseDouble(mMerchant.getLatitude()));
+                                    detailDistance.setText(getResources().getString(R.string.string_distance)+distance+"km");
+                                }
                             }
                         }
                         @Override

@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.example.shenzhen_world.R;
+import com.example.shenzhen_world.app.utils.JumpActivityRequest;
 import com.example.shenzhen_world.app.utils.MyTool;
 
 import java.util.ArrayList;
@@ -173,8 +174,10 @@ public class WebActivity extends AppCompatActivity {
                     null);
         }
 
-        //html中的图片点击事件
-        web.addJavascriptInterface(this, "imagelistner");
+        //html中的图片点击事件（只接给应用自己的正文，网页不接）
+        if (!isUrl) {
+            web.addJavascriptInterface(this, "imagelistner");
+        }
 
         //跳转到内置，不用默认浏览器
         web.setWebViewClient(new WebViewClient() {
@@ -186,8 +189,11 @@ public class WebActivity extends AppCompatActivity {
                             Uri.parse(url));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
-                } else {
+                } else if (isUrl) {
                     view.loadUrl(url);
+                } else {
+                    // 正文里的链接在新页面按网址打开，那里没有图片点击的接口
+                    JumpActivityRequest.jumpWebActivity(WebActivity.this, url, mTitle.getText().toString(), true);
                 }
                 return true;
             }
