@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 10 jobs 1–2: the business centre card, its services grid and its call popup. */
+/** The business centre card, its services grid and its call popup. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCenterTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 10 job 11: the coming-soon page with the caller's title, or none. */
+/** The coming-soon page with the caller's title, or none. */
 @RunWith(RobolectricTestRunner.class)
 public class ComingSoonTest {
 

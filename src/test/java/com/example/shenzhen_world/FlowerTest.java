@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Issue 10 jobs 3–4: the flower shops with banner, a row's three taps, and the search over the loaded list. */
+/** The flower shops with banner, a row's three taps, and the search over the loaded list. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowerTest {
 

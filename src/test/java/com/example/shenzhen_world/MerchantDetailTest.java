@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 10 job 5: a merchant's header, its four service sections with more/less, the distance and the call. */
+/** A merchant's header, its four service sections with more/less, the distance and the call. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantDetailTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10 job 9: the privacy PDF, shown by the PDF stand-in (the licence PDF: LoginTest). */
+/** The privacy PDF, shown by the PDF stand-in (the licence PDF: LoginTest). */
 @RunWith(RobolectricTestRunner.class)
 public class PdfTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Issue 10 job 10: the intro video plays, and fills the screen when the device turns sideways. */
+/** The intro video plays, and fills the screen when the device turns sideways. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
 

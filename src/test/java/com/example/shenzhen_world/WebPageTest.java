@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Issue 10 jobs 6–8: a web page or an HTML text, its tel: links and image taps, the image viewer, LoadUrlActivity. */
+/** A web page or an HTML text, its tel: links and image taps, the image viewer, LoadUrlActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     private static final String A = MyTool.BASEURL + "img/hall1.png", B = MyTool.BASEURL + "img/hall2.png", C = MyTool.BASEURL + "img/hall3.png";
