@@ -13,9 +13,9 @@ public interface BusinessCenterContract {
     }
     public interface BusinessCenterModel extends IModel {
         /**
-         * Unlike most list calls here, this one takes no page size, and keyword comes before
-         * pageNum.
+         * Unlike most list calls here, this one takes no page size, and language comes before
+         * platFrom.
          */
-        Observable<BusinessCenterEntity> getBusinessCenterList(String keyword, int pageNum);
+        Observable<BusinessCenterEntity> getBusinessCenterList(String language, int platFrom);
     }
 }

@@ -8,14 +8,14 @@ import io.reactivex.Observable;
 
 public interface FlowerContract {
     public interface FlowerView extends IView {
-        void onFlowerSuccess(FlowerEntity FlowerEntity);
+        void onFlowerSuccess(FlowerEntity flowerEntity);
     }
 
     public interface FlowerModel extends IModel {
         /**
-         * month and year are ints but day is a String; month comes first and year fourth.
+         * page and userId are ints but merchantType is a String; page comes first and userId fourth.
          */
-        public Observable<FlowerEntity> getFlowerList(int month, String day, String level, int year, String keyword, int pageSize);
+        public Observable<FlowerEntity> getFlowerList(int page, String merchantType, String merchantName, int userId, String language, int platFrom);
 
     }
 }

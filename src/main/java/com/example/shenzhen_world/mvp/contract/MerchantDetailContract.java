@@ -16,14 +16,14 @@ public interface MerchantDetailContract {
 
     public interface MerchantDetailModel extends IModel {
         /**
-         * month, id and type are all ints, so a swapped argument compiles unnoticed; this call
-         * takes no token.
+         * id, userId and platFrom are all ints, so a swapped argument compiles unnoticed; this call
+         * takes no language.
          */
-        public Observable<MerchantDetailEntity> loadMerchantDetail(int month, int id, int type);
+        public Observable<MerchantDetailEntity> loadMerchantDetail(int id, int userId, int platFrom);
 
         /**
          * The result type matches onLoadChileSuccess, not onLoadSuccess.
          */
-        public Observable<MerDetailByIdEntity> loadMerchantChildDetail(String token, int id, String keyword, int type);
+        public Observable<MerDetailByIdEntity> loadMerchantChildDetail(String merchantId, int userId, String language, int platFrom);
     }
 }

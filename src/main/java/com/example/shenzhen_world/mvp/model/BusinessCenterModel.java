@@ -23,10 +23,10 @@ public class BusinessCenterModel extends BaseModel implements BusinessCenterCont
     }
 
     @Override
-    public Observable<BusinessCenterEntity> getBusinessCenterList(String keyword, int page) {
-        // The keyword and page go to the service unchanged. An empty or null keyword is not
+    public Observable<BusinessCenterEntity> getBusinessCenterList(String language, int platFrom) {
+        // The language and platFrom go to the service unchanged. An empty or null language is not
         // filtered out or replaced here.
-        return mRepositoryManager.obtainRetrofitService(Api.class).getBusinessCenterList(keyword, page);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getBusinessCenterList(language, platFrom);
     }
 
 }

@@ -20,7 +20,7 @@ public class FlowerModel extends BaseModel implements FlowerContract.FlowerModel
     }
 
     @Override
-    public Observable<FlowerEntity> getFlowerList(int page, String rule, String keyword, int pageSize, String type, int star) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getFlowerList(page,rule,keyword,pageSize,type,star);
+    public Observable<FlowerEntity> getFlowerList(int page, String merchantType, String merchantName, int userId, String language, int platFrom) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getFlowerList(page,merchantType,merchantName,userId,language,platFrom);
     }
 }

@@ -21,12 +21,12 @@ public class MerchantDetailModel extends BaseModel implements MerchantDetailCont
     }
 
     @Override
-    public Observable<MerchantDetailEntity> loadMerchantDetail(int cityId, int page, int size) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getMerchantDetail(cityId, page, size);
+    public Observable<MerchantDetailEntity> loadMerchantDetail(int id, int userId, int platFrom) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getMerchantDetail(id, userId, platFrom);
     }
 
     @Override
-    public Observable<MerDetailByIdEntity> loadMerchantChildDetail(String id, int status, String uid, int cityId) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getMerchantChildDetail(id, status, uid, cityId);
+    public Observable<MerDetailByIdEntity> loadMerchantChildDetail(String merchantId, int userId, String language, int platFrom) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getMerchantChildDetail(merchantId, userId, language, platFrom);
     }
 }

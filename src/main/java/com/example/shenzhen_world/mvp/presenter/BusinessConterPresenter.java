@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 import javax.inject.Inject;
 
 /**
- * Links the business center model to its view for paged list loading.
+ * Links the business center model to its view for list loading.
  */
 @ActivityScope
 public class BusinessConterPresenter extends BasePresenter<BusinessCenterContract.BusinessCenterModel, BusinessCenterContract.BusinessCenterView> {
@@ -24,11 +24,11 @@ public class BusinessConterPresenter extends BasePresenter<BusinessCenterContrac
     }
 
     /**
-     * Passes the key and page to the model unchanged. The request runs on the io scheduler and the
-     * result is delivered on the main thread.
+     * Passes the language and platFrom to the model unchanged. The request runs on the io scheduler
+     * and the result is delivered on the main thread.
      */
-    public void getFoodBusinessCenterList(String key, int page) {
-        mModel.getBusinessCenterList(key, page)
+    public void getBusinessCenterList(String language, int platFrom) {
+        mModel.getBusinessCenterList(language, platFrom)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BusinessCenterEntity>() {

@@ -24,11 +24,11 @@ public class FlowerPresenter extends BasePresenter<FlowerContract.FlowerModel, F
     }
 
     /**
-     * The six arguments reach the model in this order: index, key, regionId, size, sortType,
-     * floraType. The work runs on io and the result is delivered on the main thread.
+     * The six arguments reach the model in this order: page, merchantType, merchantName, userId,
+     * language, platFrom. The work runs on io and the result is delivered on the main thread.
      */
-    public void getFlowerList(int index, String key, String regionId, int size, String sortType, int floraType) {
-        mModel.getFlowerList(index, key, regionId, size, sortType, floraType).subscribeOn(Schedulers.io())
+    public void getFlowerList(int page, String merchantType, String merchantName, int userId, String language, int platFrom) {
+        mModel.getFlowerList(page, merchantType, merchantName, userId, language, platFrom).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FlowerEntity>() {
                     @Override

@@ -27,11 +27,11 @@ public class MerchantDetailPresenter extends BasePresenter<MerchantDetailContrac
     }
 
     /**
-     * Loads one page of merchants for merLevel1 and id. Errors are logged under YHDDDD and shown
-     * by the view.
+     * Loads the merchant with this id for userId. Errors are logged under YHDDDD and shown by the
+     * view.
      */
-    public void getMerchantDetail(int merLevel1, int id, int page) {
-        mModel.loadMerchantDetail(merLevel1, id, page).subscribeOn(Schedulers.io())
+    public void getMerchantDetail(int id, int userId, int platFrom) {
+        mModel.loadMerchantDetail(id, userId, platFrom).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe((new Observer<MerchantDetailEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -63,11 +63,11 @@ public class MerchantDetailPresenter extends BasePresenter<MerchantDetailContrac
     }
 
     /**
-     * Uses the same flow for a child listing. Here id is a String, and the listing is filtered by
-     * merType and productCategory.
+     * Uses the same flow for a child listing. Here merchantId is a String, and the listing comes
+     * in the given language.
      */
-    public void getMerchantChildDetail(String id, int merType, String productCategory, int Page) {
-        mModel.loadMerchantChildDetail(id, merType, productCategory, Page).subscribeOn(Schedulers.io())
+    public void getMerchantChildDetail(String merchantId, int userId, String language, int platFrom) {
+        mModel.loadMerchantChildDetail(merchantId, userId, language, platFrom).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe((new Observer<MerDetailByIdEntity>() {
             @Override
             public void onSubscribe(Disposable d) {

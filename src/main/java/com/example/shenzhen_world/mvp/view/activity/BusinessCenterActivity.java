@@ -136,7 +136,7 @@ public class BusinessCenterActivity extends BaseActivity<BusinessConterPresenter
         // coordinates known when the data arrives; a later network fix works it out again.
         findView();
         if ("zh".equals(MyTool.LANGUAGE)) {
-            mPresenter.getFoodBusinessCenterList(MyTool.LANGUAGE, 1);
+            mPresenter.getBusinessCenterList(MyTool.LANGUAGE, 1);
         } else {
             EnBase.getEnApi().getEnBusinessCenterList(MyTool.LANGUAGE, 1).enqueue(new Callback<BusinessCenterEntity>() {
                 @Override
