@@ -80,11 +80,11 @@ public class FlowerActivity extends BaseActivity<FlowerPresenter> implements Flo
             flowerList = new ArrayList();
             searchEntity = searchList;
             for (int i = 0; i < searchList.getList().size(); i++) {
-                ((FlowerEntity.FlowerMerchant) searchList.getList().get(i)).getTab();
+                searchList.getList().get(i).getTab();
                 // Items are copied into a fresh list, and the adapter is given that list rather
                 // than the entity's own.
                 flowerList.add(searchList.getList().get(i));
-                Log.e("YHD", "onFlowerSuccess: " + ((FlowerEntity.FlowerMerchant) searchList.getList().get(i)).getId());
+                Log.e("YHD", "onFlowerSuccess: " + searchList.getList().get(i).getId());
             }
             flowerListAdapter = new FlowerListAdapter(R.layout.item_flower, flowerList);
             flowerListAdapter.setFlowerInterface(this);

@@ -82,7 +82,7 @@ public class FlowerDetailActivity extends AppCompatActivity implements FlowerLis
             for (int i = 0; i < flowerEntity.getList().size(); i++) {
                 // Case-sensitive substring match on the merchant name: "Rose" matches "Rose
                 // Garden" but not "rose".
-                if (((FlowerEntity.FlowerMerchant) flowerEntity.getList().get(i)).getMarchantNmae().contains(searchTitle)) { //名称包含关键字的项
+                if (flowerEntity.getList().get(i).getMarchantNmae().contains(searchTitle)) { //名称包含关键字的项
                     searchList.add(flowerEntity.getList().get(i));
                 }
             }

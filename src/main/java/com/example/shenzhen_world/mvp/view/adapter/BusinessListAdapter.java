@@ -1,7 +1,5 @@
 package com.example.shenzhen_world.mvp.view.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.shenzhen_world.R;
@@ -52,7 +50,7 @@ public class BusinessListAdapter extends BaseQuickAdapter<BusinessCenterEntity.M
         imageLoader.loadImage(helper.itemView.getContext(), ImageConfigImpl.builder()
                 .url(merchantDetail.getImg())
                 .isCenterCrop(true)
-                .imageView((ImageView) helper.getView(R.id.item_business_img))
+                .imageView(helper.getView(R.id.item_business_img))
                 .build());
     }
 

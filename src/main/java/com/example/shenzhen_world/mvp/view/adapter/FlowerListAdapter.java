@@ -54,7 +54,7 @@ public class FlowerListAdapter extends BaseQuickAdapter<FlowerEntity.FlowerMerch
         helper.setText(R.id.item_flower_location, item.getAddress());
         imageLoader.loadImage(helper.itemView.getContext(), ImageConfigImpl.builder()
                 .url(item.getListUrl())
-                .imageView((ImageView) helper.getView(R.id.item_flower_img))
+                .imageView(helper.getView(R.id.item_flower_img))
                 .build());
         ImageView call = helper.getView(R.id.item_flower_call);
         TextView location = helper.getView(R.id.item_flower_location);

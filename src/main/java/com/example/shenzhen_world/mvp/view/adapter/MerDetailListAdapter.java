@@ -26,10 +26,10 @@ public class MerDetailListAdapter extends BaseQuickAdapter<MerDetailByIdEntity, 
     @Override
     protected void convert(BaseViewHolder helper, MerDetailByIdEntity item) {
         helper.setText(R.id.item_detail_flower_title, item.getServiceName());
-        LinearLayout rentView = (LinearLayout) helper.getView(R.id.item_detail_flower_rentview);
-        LinearLayout saleView = (LinearLayout) helper.getView(R.id.item_detail_flower_saleview);
+        LinearLayout rentView = helper.getView(R.id.item_detail_flower_rentview);
+        LinearLayout saleView = helper.getView(R.id.item_detail_flower_saleview);
         /* 租金 说明*/
-        TextView saleTextView = (TextView) helper.getView(R.id.item_detail_sale);
+        TextView saleTextView = helper.getView(R.id.item_detail_sale);
 
         helper.setText(R.id.item_detail_price_rent, item.getPrice());
         helper.setText(R.id.item_detail_price_sale, item.getOriginalPrice());
@@ -52,7 +52,7 @@ public class MerDetailListAdapter extends BaseQuickAdapter<MerDetailByIdEntity, 
             rentView.setVisibility(View.GONE);
         }
 
-        ImageView flowerImg = (ImageView) helper.getView(R.id.item_detail_flower_img);
+        ImageView flowerImg = helper.getView(R.id.item_detail_flower_img);
         Glide.with(helper.itemView.getContext()).load(item.getImg()).into(flowerImg);
     }
 
