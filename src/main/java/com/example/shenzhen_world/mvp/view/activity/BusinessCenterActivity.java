@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -264,7 +265,7 @@ public class BusinessCenterActivity extends BaseActivity<BusinessConterPresenter
         phoneNumber = popupView.findViewById(R.id.call_phonenumber);
         popupView.findViewById(R.id.call_cancel).setOnClickListener(this);
         popupView.findViewById(R.id.call_call).setOnClickListener(this);
-        authorizationPopupWindow = MyTool.customPopupView(this, popupView, -1, -1);
+        authorizationPopupWindow = MyTool.customPopupView(this, popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override
@@ -289,6 +290,6 @@ public class BusinessCenterActivity extends BaseActivity<BusinessConterPresenter
     }
 
     private void createPopupView() {
-        loadPopupWindow = MyTool.customPopupView(this, loadView, -2, -2);
+        loadPopupWindow = MyTool.customPopupView(this, loadView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -37,6 +37,7 @@ import com.example.shenzhen_world.weight.BannerIndicatorView;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -276,7 +277,7 @@ public class FlowerActivity extends BaseActivity<FlowerPresenter> implements Flo
             }
         });
         //banner样式
-        banner.setBannerStyle(0);
+        banner.setBannerStyle(BannerConfig.NOT_INDICATOR);
     }
 
     /**

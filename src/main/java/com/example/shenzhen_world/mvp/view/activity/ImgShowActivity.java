@@ -133,7 +133,7 @@ public class ImgShowActivity extends Activity {
                 @Override
                 public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                     handler.cancel();
-                    if (android.os.Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         WebSettings settings2 = imageView.getSettings();
                         settings2.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                     }

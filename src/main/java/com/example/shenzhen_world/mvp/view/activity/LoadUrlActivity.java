@@ -100,7 +100,7 @@ public class LoadUrlActivity extends AppCompatActivity {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         web.getSettings().setDefaultTextEncodingName("utf-8");
 
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         web.getSettings().setBlockNetworkImage(false);
@@ -128,7 +128,7 @@ public class LoadUrlActivity extends AppCompatActivity {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 handler.cancel();
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     WebSettings webSettings2 = web.getSettings();
                     webSettings2.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
