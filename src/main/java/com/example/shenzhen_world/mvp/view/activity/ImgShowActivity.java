@@ -134,8 +134,7 @@ public class ImgShowActivity extends Activity {
                 public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                     handler.cancel();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        WebSettings settings2 = imageView.getSettings();
-                        settings2.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+                        imageView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                     }
                 }
 

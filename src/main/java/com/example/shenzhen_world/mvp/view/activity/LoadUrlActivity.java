@@ -129,8 +129,7 @@ public class LoadUrlActivity extends AppCompatActivity {
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 handler.cancel();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    WebSettings webSettings2 = web.getSettings();
-                    webSettings2.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+                    web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
             }
 
