@@ -387,19 +387,19 @@ public class MerchantDetailActivity extends BaseActivity<MerchantDetailPresenter
                 JSONArray merArray = json.getJSONArray("merchantService");
                 JSONObject lzObject = (JSONObject) merArray.get(0);
                 if (lzObject != null) {
-                    setHpView(lzObject, lzMore, lzTitle, lzList, lzAdapter, false);
+                    setSectionView(lzObject, lzMore, lzTitle, lzList, lzAdapter, false);
                 }
                 JSONObject zhObject = (JSONObject) merArray.get(1);
                 if (zhObject != null) {
-                    setHpView(zhObject, zhMore, zhTitle, zhList, zhAdapter, false);
+                    setSectionView(zhObject, zhMore, zhTitle, zhList, zhAdapter, false);
                 }
                 JSONObject hlObject = (JSONObject) merArray.get(2);
                 if (hlObject != null) {
-                    setHpView(hlObject, hlMore, hlTitle, hlList, hlAdapter, false);
+                    setSectionView(hlObject, hlMore, hlTitle, hlList, hlAdapter, false);
                 }
                 JSONObject hpObject = (JSONObject) merArray.get(3);
                 if (hpObject != null) {
-                    setHpView(hpObject, hpMore, hpTitle, hpList, hpAdapter, false);
+                    setSectionView(hpObject, hpMore, hpTitle, hpList, hpAdapter, false);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -412,34 +412,34 @@ public class MerchantDetailActivity extends BaseActivity<MerchantDetailPresenter
      * 6 items are shown. When true, all "count" items are shown. Each call replaces both the
      * toggle listener and the adapter.
      */
-    private void setHpView(JSONObject hpObject, TextView hpMore, TextView hpTitle, RecyclerView hpList, MerDetailListAdapter hpAdapter, boolean isMore) {
+    private void setSectionView(JSONObject section, TextView more, TextView title, RecyclerView list, MerDetailListAdapter sectionAdapter, boolean isMore) {
         try {
-            hpTitle.setText(hpObject.getString("classification"));
-            hpMore.setOnClickListener(v -> {
+            title.setText(section.getString("classification"));
+            more.setOnClickListener(v -> {
                 // The toggle decides by comparing the button text with string_more. The layout's
                 // initial text must therefore equal string_more, or the first tap collapses
                 // instead of expanding.
-                if (hpMore.getText().toString().trim().equals(getResources().getString(R.string.string_more))) {
-                    setHpView(hpObject, hpMore, hpTitle, hpList, hpAdapter, true);
-                    hpMore.setText(getResources().getString(R.string.string_hidemore));
+                if (more.getText().toString().trim().equals(getResources().getString(R.string.string_more))) {
+                    setSectionView(section, more, title, list, sectionAdapter, true);
+                    more.setText(getResources().getString(R.string.string_hidemore));
                 } else {
-                    setHpView(hpObject, hpMore, hpTitle, hpList, hpAdapter, false);
-                    hpMore.setText(getResources().getString(R.string.string_more));
+                    setSectionView(section, more, title, list, sectionAdapter, false);
+                    more.setText(getResources().getString(R.string.string_more));
                 }
             });
             // "count" is trusted over the length of "data". If count is larger, getJSONObject
             // throws and the section gets no adapter. Example: count 10 shows 6 items with the
             // button visible, and 10 items once expanded.
-            int count = hpObject.getInt("count");
+            int count = section.getInt("count");
             // The button is only ever made visible here. With count ≤ 6, its visibility is
             // whatever the layout set.
             if (count > 6 && !isMore) {
-                hpMore.setVisibility(View.VISIBLE);
+                more.setVisibility(View.VISIBLE);
                 count = 6;
             }
             MerDetailListAdapter adapter;
             List<MerDetailByIdEntity> detail = new ArrayList<>();
-            JSONArray dataArray = hpObject.getJSONArray("data");
+            JSONArray dataArray = section.getJSONArray("data");
             for (int i = 0; i < count; i++) {
                 JSONObject object = dataArray.getJSONObject(i);
                 // Missing fields become empty strings, so each item always has all five values.
@@ -469,7 +469,7 @@ public class MerchantDetailActivity extends BaseActivity<MerchantDetailPresenter
             // fields passed in are not used for this.
             adapter = new MerDetailListAdapter(R.layout.item_detail_flower, detail);
             adapter.notifyDataSetChanged();
-            hpList.setAdapter(adapter);
+            list.setAdapter(adapter);
         } catch (JSONException e) {
             e.printStackTrace();
         }
