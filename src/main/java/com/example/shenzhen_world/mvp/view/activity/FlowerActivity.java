@@ -75,23 +75,23 @@ public class FlowerActivity extends BaseActivity<FlowerPresenter> implements Flo
      * searchEntity keeps the whole response so a search can filter it later without a new request.
      */
     @Override
-    public void onFlowerSuccess(FlowerEntity searchList) {
-        Log.e(TAG, "onFlowerSuccess: " + searchList.toString());
-        if (searchList != null) {
+    public void onFlowerSuccess(FlowerEntity flowerEntity) {
+        Log.e(TAG, "onFlowerSuccess: " + flowerEntity.toString());
+        if (flowerEntity != null) {
             flowerList = new ArrayList();
-            searchEntity = searchList;
-            for (int i = 0; i < searchList.getList().size(); i++) {
-                searchList.getList().get(i).getTab();
+            searchEntity = flowerEntity;
+            for (int i = 0; i < flowerEntity.getList().size(); i++) {
+                flowerEntity.getList().get(i).getTab();
                 // Items are copied into a fresh list, and the adapter is given that list rather
                 // than the entity's own.
-                flowerList.add(searchList.getList().get(i));
-                Log.e("YHD", "onFlowerSuccess: " + searchList.getList().get(i).getId());
+                flowerList.add(flowerEntity.getList().get(i));
+                Log.e("YHD", "onFlowerSuccess: " + flowerEntity.getList().get(i).getId());
             }
             flowerListAdapter = new FlowerListAdapter(R.layout.item_flower, flowerList);
             flowerListAdapter.setFlowerInterface(this);
             mBannerList = new ArrayList();
             //设置Banner数据
-            List<FlowerEntity.FlowerBanner> bannerData = searchList.getBannerList();
+            List<FlowerEntity.FlowerBanner> bannerData = flowerEntity.getBannerList();
             for (int i = 0; i < bannerData.size(); i++) {
                 // Only the image URLs go to the banner, and BannerImageLoader receives these
                 // strings.
@@ -292,9 +292,9 @@ public class FlowerActivity extends BaseActivity<FlowerPresenter> implements Flo
     }
 
     @Override
-    public void flowerCall(String call) {
+    public void flowerCall(String phone) {
         //拨打电话
-        phoneNumber.setText(call);
+        phoneNumber.setText(phone);
         authorizationPopupWindow.showPopup(popupView);
     }
 
