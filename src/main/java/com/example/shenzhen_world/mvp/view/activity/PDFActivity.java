@@ -26,13 +26,13 @@ public class PDFActivity extends Activity {
         /**
          * 展示PDF
          */
-        PDFView web = findViewById(R.id.pdf_web);
+        PDFView pdfView = findViewById(R.id.pdf_web);
         // The literal goes first, so a null LANGUAGE falls to the else branch instead of throwing.
         if ("zh".equals(MyTool.LANGUAGE)){
             // The asset name must match the file in assets exactly, including the Chinese title
             // marks. FitPolicy.WIDTH fits each page to the view width, and snap and fling are off
             // so scrolling runs continuously.
-            web.fromAsset("《软件许可及服务协议》.pdf")//assets目录下的pdf文
+            pdfView.fromAsset("《软件许可及服务协议》.pdf")//assets目录下的pdf文
                     .enableSwipe(true) // 是否允许翻页，默认是允许翻
                     .swipeHorizontal(false) // 是否横向滑动，默认未false
                     .defaultPage(0) // 设置默认显示第1页
@@ -50,7 +50,7 @@ public class PDFActivity extends Activity {
         }else {
             // Every language other than "zh", null included, gets this file. Keep its builder
             // options in step with the branch above.
-            web.fromAsset("xieyi.pdf")
+            pdfView.fromAsset("xieyi.pdf")
                     .enableSwipe(true) // 是否允许翻页，默认是允许翻
                     .swipeHorizontal(false) // 是否横向滑动，默认未false
                     .defaultPage(0) // 设置默认显示第1页

@@ -25,10 +25,10 @@ public class PDFYSActivity extends Activity {
         /**
          * 展示PDF
          */
-        PDFView web = findViewById(R.id.pdf_web);
+        PDFView pdfView = findViewById(R.id.pdf_web);
         // The one privacy policy document is shown in every language.
         // The asset name must match the file in assets exactly.
-        web.fromAsset("深国展APP隐私政策.pdf")//assets目录下的pdf文
+        pdfView.fromAsset("深国展APP隐私政策.pdf")//assets目录下的pdf文
                 .enableSwipe(true) // 是否允许翻页，默认是允许翻
                 .swipeHorizontal(false) // 是否横向滑动，默认未false
                 .defaultPage(0) // 设置默认显示第1页
