@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6, jobs 5–15: the home page, started from MainActivity. A tall screen lays out all six news rows. */
+/** The home page, started from MainActivity. A tall screen lays out all six news rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h2000dp")
 public class HomePageTest {

@@ -37,7 +37,7 @@ import java.util.Arrays;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Issue 6, jobs 1–4: the app shell. */
+/** The app shell. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
