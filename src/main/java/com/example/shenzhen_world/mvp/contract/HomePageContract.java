@@ -26,15 +26,15 @@ public interface HomePageContract {
          * getHomeData and getHomeService take identical parameters, so calling one in place of the
          * other compiles.
          */
-        Observable<HomeDataEntity> getHomeData(String token,String keyword, int id);
+        Observable<HomeDataEntity> getHomeData(String userId,String language, int platFrom);
 
         Observable<HomeBannerEntity> getBannerList(String token);
 
-        Observable<HomeServiceEntity> getHomeService(String token, String keyword, int id);
+        Observable<HomeServiceEntity> getHomeService(String dicCode, String userId, int platFrom);
 
         /**
-         * Here id comes first and token second, the reverse of the other calls in this model.
+         * Here the article id comes first and userId second.
          */
-        Observable<NewsDetailsEntity> getNotDetails(int id, String token, String keyword, int status);
+        Observable<NewsDetailsEntity> getNotDetails(int id, String userId, String language, int platFrom);
     }
 }

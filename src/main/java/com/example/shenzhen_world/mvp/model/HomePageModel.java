@@ -17,8 +17,8 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 /**
- * Reads home-screen data for a location. Longitude and latitude stay strings and are passed
- * through without parsing.
+ * Reads home-screen data. Arguments pass through unchanged, in the order the Api methods take
+ * them.
  */
 @ActivityScope
 public class HomePageModel extends BaseModel implements HomePageContract.HomePageModel {
@@ -29,8 +29,8 @@ public class HomePageModel extends BaseModel implements HomePageContract.HomePag
     }
 
     @Override
-    public Observable<HomeDataEntity> getHomeData(String longitude, String latitude, int cityId) {
-        Observable<HomeDataEntity> homeData = mRepositoryManager.obtainRetrofitService(Api.class).getHomeData(longitude, latitude, cityId);
+    public Observable<HomeDataEntity> getHomeData(String userId, String language, int platFrom) {
+        Observable<HomeDataEntity> homeData = mRepositoryManager.obtainRetrofitService(Api.class).getHomeData(userId, language, platFrom);
         // Only this call has a limit. If nothing arrives within 5 seconds, the stream ends with a
         // TimeoutException, so subscribers must handle onError. getHomeService and getNotDetails
         // wait without a limit.
@@ -39,13 +39,13 @@ public class HomePageModel extends BaseModel implements HomePageContract.HomePag
     }
 
     @Override
-    public Observable<HomeServiceEntity> getHomeService(String longitude, String latitude, int cityId) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getHomeService(longitude, latitude, cityId);
+    public Observable<HomeServiceEntity> getHomeService(String dicCode, String userId, int platFrom) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getHomeService(dicCode, userId, platFrom);
     }
 
     @Override
-    public Observable<NewsDetailsEntity> getNotDetails(int pageSize, String luxunAuth, String luxunUid, int cityId) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getNewsDetails(pageSize, luxunAuth, luxunUid, cityId);
+    public Observable<NewsDetailsEntity> getNotDetails(int id, String userId, String language, int platFrom) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getNewsDetails(id, userId, language, platFrom);
     }
 
     @Override

@@ -72,10 +72,10 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.HomePageMo
     }
 
     /**
-     * Requests one page of home data for tagType and city. A null entity never reaches the view.
+     * Requests the home data for userId in language. A null entity never reaches the view.
      */
-    public void requestHomeData(String tagType, String city, int page) {
-        mModel.getHomeData(tagType, city, page).subscribeOn(Schedulers.io())
+    public void requestHomeData(String userId, String language, int platFrom) {
+        mModel.getHomeData(userId, language, platFrom).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe((new Observer<HomeDataEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -103,10 +103,10 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.HomePageMo
     /*
      * 服务
      */
-    public void requestHomeService(String tagType, String city, int page) {
+    public void requestHomeService(String dicCode, String userId, int platFrom) {
         // Follows the same flow as requestHomeData, but delivers to homeServiceSuccess and logs
         // errors under the YHDSEVICE tag.
-        mModel.getHomeService(tagType, city, page).subscribeOn(Schedulers.io())
+        mModel.getHomeService(dicCode, userId, platFrom).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe((new Observer<HomeServiceEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -134,11 +134,11 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.HomePageMo
     }
 
     /**
-     * Loads details for itemNo using dimety, sort and page. Only a non-null result reaches
+     * Loads the article with this id for userId in language. Only a non-null result reaches
      * homeNotDetailsSuccess.
      */
-    public void requestDetails(int itemNo, String dimety, String sort, int page) {
-        mModel.getNotDetails(itemNo, dimety, sort, page).subscribeOn(Schedulers.io())
+    public void requestDetails(int id, String userId, String language, int platFrom) {
+        mModel.getNotDetails(id, userId, language, platFrom).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe((new Observer<NewsDetailsEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
