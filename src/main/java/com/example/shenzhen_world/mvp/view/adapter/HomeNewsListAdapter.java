@@ -1,7 +1,5 @@
 package com.example.shenzhen_world.mvp.view.adapter;
 
-import android.widget.ImageView;
-
 import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -59,11 +57,11 @@ public class HomeNewsListAdapter extends BaseQuickAdapter<HomeDataEntity.HNews, 
                 .url(news.getImgUrl())
                 .isCenterCrop(true)
                 .errorPic(R.drawable.defaultimg)
-                .imageView((ImageView) helper.getView(R.id.item_news_img))
+                .imageView(helper.getView(R.id.item_news_img))
                 .build());
         LogUtils.d("HomeNewsImg:", news.getImgUrl());
         // Rebound on every bind so a recycled row opens its current news id.
-        helper.itemView.setOnClickListener(v -> itemDetaolsClick.newsItemClick(Integer.valueOf(news.getId())));
+        helper.itemView.setOnClickListener(v -> itemDetaolsClick.newsItemClick(news.getId()));
     }
 
     public interface ItemDetailsClick {

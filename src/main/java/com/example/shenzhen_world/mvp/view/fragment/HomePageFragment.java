@@ -239,7 +239,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
         }
         LogUtils.d(TAG, "initView: fragment.home.apk.path" + Objects.requireNonNull(getContext()).getPackageResourcePath());
 
-        mPullView = (PullToRefreshLayout) mainView.findViewById(R.id.home_pull);
+        mPullView = mainView.findViewById(R.id.home_pull);
         mPullView.setCanLoadMore(false);
 
         mPullView.setRefreshListener(this);
@@ -291,7 +291,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
             MyTool.LANGUAGE = "en";
             languageView.setText(getContext().getResources().getString(R.string.string_language_zh));
         }
-        mSearch = (EditText) bannerView.findViewById(R.id.header_search_edit);
+        mSearch = bannerView.findViewById(R.id.header_search_edit);
         // Consumes only the IME search action. There must be a focused view in the activity, or
         // requireNonNull throws before the search opens.
         mSearch.setOnEditorActionListener((v, actionId, event) -> {
@@ -306,13 +306,13 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
             }
             return false;
         });
-        mBanner = (Banner) bannerView.findViewById(R.id.header_banner);
-        mIndicator = (BannerIndicatorView) bannerView.findViewById(R.id.header_banner_indicator);
+        mBanner = bannerView.findViewById(R.id.header_banner);
+        mIndicator = bannerView.findViewById(R.id.header_banner_indicator);
 
         setBanner();
 
         // RecyclerView
-        mHomeList = (RecyclerView) mainView.findViewById(R.id.home_list);
+        mHomeList = mainView.findViewById(R.id.home_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mHomeList.setLayoutManager(linearLayoutManager);
         getLocation();
@@ -360,7 +360,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
             // Shows at most six news items. Example: a list of 10 shows items 0 to 5, and a list
             // of 4 shows all four.
             for (int i = 0; i < 6 && i < homeDataEntity.getNewsList().size(); i++) {
-                newsItems.add((homeDataEntity.getNewsList().get(i)));
+                newsItems.add(homeDataEntity.getNewsList().get(i));
             }
             homeListAdapter = new HomeNewsListAdapter(R.layout.item_home_news, newsItems);
             homeListAdapter.setItemDetaolsClick(this);
@@ -692,12 +692,11 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
      */
     @Override
     public boolean returnimg(String imgurl) {
-        String path = imgurl;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    URL url = new URL(path);
+                    URL url = new URL(imgurl);
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                     urlConnection.setConnectTimeout(5000);
                     urlConnection.setRequestMethod("GET");
