@@ -134,7 +134,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
 
     private LocationDialog locationDialog;
 
-    boolean code = false;
+    boolean newsImgDecoded = false;
 
     private String newVersionUrl;//获取新版本的url
 
@@ -147,7 +147,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
      * Bound to the looper of the thread that builds the fragment, so work posted from the
      * background threads below runs there. Message codes: 8 offers an update and reads
      * "versionurl" from the bundle; 1 shows the download toast; 2, 3, 4 and 5 hide the VIP, fly,
-     * supermarket and meeting-room labels; 9 and 10 set or clear code.
+     * supermarket and meeting-room labels; 9 and 10 set or clear newsImgDecoded.
      */
     Handler handler = new Handler() {
         @Override
@@ -180,10 +180,10 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
                     jqqdHuiyishi.setVisibility(View.GONE);
                     break;
                 case 9:
-                    code = true;
+                    newsImgDecoded = true;
                     break;
                 case 10:
-                    code = false;
+                    newsImgDecoded = false;
                     break;
             }
         }
@@ -688,7 +688,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
     /**
      * Fetches the image on a new thread with a 5000 ms connect timeout. Only an HTTP 200 reply is
      * decoded; a decoded bitmap posts 9 and a failed decode posts 10. Other status codes and IO
-     * errors post nothing and leave code as it was.
+     * errors post nothing and leave newsImgDecoded as it was.
      */
     @Override
     public boolean returnimg(String imgurl) {
@@ -725,8 +725,8 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
         }).start();
 
         // The lookup thread has only just started, so the value returned here is whatever an
-        // earlier message 9 or 10 left in code, not the result for this imgurl.
-        return code;
+        // earlier message 9 or 10 left in newsImgDecoded, not the result for this imgurl.
+        return newsImgDecoded;
     }
 
 
