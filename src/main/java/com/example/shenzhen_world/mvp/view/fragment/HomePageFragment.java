@@ -134,7 +134,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
 
     private LocationDialog locationDialog;
 
-    boolean code = false;
+    boolean newsImgDecoded = false;
 
     private String newVersionUrl;//获取新版本的url
 
@@ -147,7 +147,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
      * Bound to the looper of the thread that builds the fragment, so work posted from the
      * background threads below runs there. Message codes: 8 offers an update and reads
      * "versionurl" from the bundle; 1 shows the download toast; 2, 3, 4 and 5 hide the VIP, fly,
-     * supermarket and meeting-room labels; 9 and 10 set or clear code.
+     * supermarket and meeting-room labels; 9 and 10 set or clear newsImgDecoded.
      */
     Handler handler = new Handler() {
         @Override
@@ -180,10 +180,10 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
                     jqqdHuiyishi.setVisibility(View.GONE);
                     break;
                 case 9:
-                    code = true;
+                    newsImgDecoded = true;
                     break;
                 case 10:
-                    code = false;
+                    newsImgDecoded = false;
                     break;
             }
         }
@@ -239,7 +239,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
         }
         LogUtils.d(TAG, "initView: fragment.home.apk.path" + Objects.requireNonNull(getContext()).getPackageResourcePath());
 
-        mPullView = (PullToRefreshLayout) mainView.findViewById(R.id.home_pull);
+        mPullView = mainView.findViewById(R.id.home_pull);
         mPullView.setCanLoadMore(false);
 
         mPullView.setRefreshListener(this);
@@ -291,7 +291,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
             MyTool.LANGUAGE = "en";
             languageView.setText(getContext().getResources().getString(R.string.string_language_zh));
         }
-        mSearch = (EditText) bannerView.findViewById(R.id.header_search_edit);
+        mSearch = bannerView.findViewById(R.id.header_search_edit);
         // Consumes only the IME search action. There must be a focused view in the activity, or
         // requireNonNull throws before the search opens.
         mSearch.setOnEditorActionListener((v, actionId, event) -> {
@@ -306,13 +306,13 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
             }
             return false;
         });
-        mBanner = (Banner) bannerView.findViewById(R.id.header_banner);
-        mIndicator = (BannerIndicatorView) bannerView.findViewById(R.id.header_banner_indicator);
+        mBanner = bannerView.findViewById(R.id.header_banner);
+        mIndicator = bannerView.findViewById(R.id.header_banner_indicator);
 
         setBanner();
 
         // RecyclerView
-        mHomeList = (RecyclerView) mainView.findViewById(R.id.home_list);
+        mHomeList = mainView.findViewById(R.id.home_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mHomeList.setLayoutManager(linearLayoutManager);
         getLocation();
@@ -360,7 +360,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
             // Shows at most six news items. Example: a list of 10 shows items 0 to 5, and a list
             // of 4 shows all four.
             for (int i = 0; i < 6 && i < homeDataEntity.getNewsList().size(); i++) {
-                newsItems.add((homeDataEntity.getNewsList().get(i)));
+                newsItems.add(homeDataEntity.getNewsList().get(i));
             }
             homeListAdapter = new HomeNewsListAdapter(R.layout.item_home_news, newsItems);
             homeListAdapter.setItemDetaolsClick(this);
@@ -688,16 +688,15 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
     /**
      * Fetches the image on a new thread with a 5000 ms connect timeout. Only an HTTP 200 reply is
      * decoded; a decoded bitmap posts 9 and a failed decode posts 10. Other status codes and IO
-     * errors post nothing and leave code as it was.
+     * errors post nothing and leave newsImgDecoded as it was.
      */
     @Override
     public boolean returnimg(String imgurl) {
-        String path = imgurl;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    URL url = new URL(path);
+                    URL url = new URL(imgurl);
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                     urlConnection.setConnectTimeout(5000);
                     urlConnection.setRequestMethod("GET");
@@ -726,8 +725,8 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
         }).start();
 
         // The lookup thread has only just started, so the value returned here is whatever an
-        // earlier message 9 or 10 left in code, not the result for this imgurl.
-        return code;
+        // earlier message 9 or 10 left in newsImgDecoded, not the result for this imgurl.
+        return newsImgDecoded;
     }
 
 
