@@ -10,13 +10,9 @@ import io.reactivex.Observable;
 public interface HotelContract {
 
     public interface HotelModel extends IModel {
-        public Observable<HotelEntity> getHotelList(String token, String id, String type, String month, String day, String keyword);
+        public Observable<HotelEntity> getHotelList(String page, String limit, String language, String latitude, String longitude, String sort);
 
-        /**
-         * keyword comes before token here, while getHotelList starts with token; both are Strings,
-         * so a swapped call still compiles.
-         */
-        public Observable<HotelDetailsEntity> getHotelDetails(String keyword, String token);
+        public Observable<HotelDetailsEntity> getHotelDetails(String hotelId, String language);
     }
 
     public interface HotelView extends IView {

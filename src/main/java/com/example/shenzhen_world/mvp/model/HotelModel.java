@@ -24,14 +24,14 @@ public class HotelModel extends BaseModel implements HotelContract.HotelModel {
     }
 
     @Override
-    public Observable<HotelEntity> getHotelList(String dayStartStr, String dayEndStr, String roomStr, String cityStr, String keyword, String check) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getHotelList(dayStartStr, dayEndStr, roomStr, cityStr, keyword, check);
+    public Observable<HotelEntity> getHotelList(String page, String limit, String language, String latitude, String longitude, String sort) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getHotelList(page, limit, language, latitude, longitude, sort);
     }
 
     @Override
-    public Observable<HotelDetailsEntity> getHotelDetails(String supplierId, String type) {
-        // supplierId and type are forwarded unchanged. No lookup, validation or caching happens in
+    public Observable<HotelDetailsEntity> getHotelDetails(String hotelId, String language) {
+        // hotelId and language are forwarded unchanged. No lookup, validation or caching happens in
         // this model.
-        return mRepositoryManager.obtainRetrofitService(Api.class).getHotelDetails(supplierId, type);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getHotelDetails(hotelId, language);
     }
 }

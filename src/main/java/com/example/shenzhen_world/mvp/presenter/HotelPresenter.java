@@ -25,13 +25,13 @@ public class HotelPresenter extends BasePresenter<HotelContract.HotelModel, Hote
 
 
     /**
-     * Forwards all six filter strings to the model unchanged. sdate and edate are not parsed or
-     * range-checked here. A failure reaches the view as a null entity.
+     * Forwards all six request strings to the model unchanged. latitude and longitude are not
+     * parsed or range-checked here. A failure reaches the view as a null entity.
      */
-    public void getHotelList(String zoneId, String keyword, String sort, String sdate, String edate, String stars) {
+    public void getHotelList(String page, String limit, String language, String latitude, String longitude, String sort) {
         // The model call runs on the io scheduler. observeOn switches back to the main thread
         // before the view is touched.
-        mModel.getHotelList(zoneId, keyword, sort, sdate, edate, stars).subscribeOn(Schedulers.io())
+        mModel.getHotelList(page, limit, language, latitude, longitude, sort).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe((new Observer<HotelEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -61,11 +61,11 @@ public class HotelPresenter extends BasePresenter<HotelContract.HotelModel, Hote
 
 
     /**
-     * Loads the details of one hotel code starting at sdate. A null result is dropped without
+     * Loads the details of one hotel in the given language. A null result is dropped without
      * notifying the view, and a failure reaches it as a null entity.
      */
-    public void getHDetailList(String hcode, String sdate) {
-        mModel.getHotelDetails(hcode, sdate).subscribeOn(Schedulers.io())
+    public void getHDetailList(String hotelId, String language) {
+        mModel.getHotelDetails(hotelId, language).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe((new Observer<HotelDetailsEntity>() {
             @Override
             public void onSubscribe(Disposable d) {

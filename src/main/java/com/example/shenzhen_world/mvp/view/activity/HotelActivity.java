@@ -381,11 +381,11 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
     }
 
     @Override
-    public void onHotelClick(String str, String hotelModule) {
-        LogUtils.d(TAG, "onHotelClick：   hotelId = " + str);
+    public void onHotelClick(String hotelId, String clickType) {
+        LogUtils.d(TAG, "onHotelClick：   hotelId = " + hotelId);
 
         //获取外链点击事件内容
-        EnBase.getEnApi().getEnHotelDetailsList(str, MyTool.LANGUAGE).enqueue(new retrofit2.Callback<HotelDetailsEntity>() {
+        EnBase.getEnApi().getEnHotelDetailsList(hotelId, MyTool.LANGUAGE).enqueue(new retrofit2.Callback<HotelDetailsEntity>() {
             @Override
             public void onResponse(Call<HotelDetailsEntity> call, Response<HotelDetailsEntity> response) {
                 if (response.body() != null) {
@@ -408,7 +408,7 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
         try {
             // "id" is sent when no user id is stored.
             json.put("user_id", sp.getString("id", "id"));
-            json.put("hotelId", str);
+            json.put("hotelId", hotelId);
             json.put("plat_from", "1");
         } catch (JSONException e) {
             e.printStackTrace();
