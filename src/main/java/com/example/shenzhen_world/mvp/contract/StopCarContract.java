@@ -11,7 +11,7 @@ public interface StopCarContract {
         /**
          * Same parameters and return type as HomePageModel.getHomeService.
          */
-        Observable<HomeServiceEntity> getService(String token, String keyword, int id);
+        Observable<HomeServiceEntity> getService(String dicCode, String userId, int platFrom);
     }
 
     public interface StopCarView extends IView {

@@ -15,9 +15,9 @@ public interface WifiContract {
 
     public interface WifiModel extends IModel {
         /**
-         * day is a String and id an int; the call yields one WifiEntity, the type getWifiSuccess
-         * takes.
+         * language is a String and platFrom an int; the call yields one WifiEntity, the type
+         * getWifiSuccess takes.
          */
-        Observable<WifiEntity> getWifiNameList(String day, int id);
+        Observable<WifiEntity> getWifiNameList(String language, int platFrom);
     }
 }

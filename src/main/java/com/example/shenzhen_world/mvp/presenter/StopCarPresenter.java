@@ -15,7 +15,8 @@ import io.reactivex.schedulers.Schedulers;
 import javax.inject.Inject;
 
 /**
- * Activity-scoped presenter that requests home service data for a token, a mac and a time value.
+ * Activity-scoped presenter that requests home service data for a service code, a user id and a
+ * platform.
  */
 @ActivityScope
 public class StopCarPresenter extends BasePresenter<StopCarContract.StopCarModel, StopCarContract.StopCarView> {
@@ -30,10 +31,10 @@ public class StopCarPresenter extends BasePresenter<StopCarContract.StopCarModel
         super(model, rootView);
     }
 
-    public void requestHomeService(String Token, final String mac, int time) {
+    public void requestHomeService(String dicCode, final String userId, int platFrom) {
         // The arguments go to getService unchanged. The request runs on IO and results come back
         // on the main thread, unless onDestroy has disposed of it.
-        mModel.getService(Token, mac, time)
+        mModel.getService(dicCode, userId, platFrom)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HomeServiceEntity>() {

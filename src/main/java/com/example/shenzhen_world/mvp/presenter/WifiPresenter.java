@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 import javax.inject.Inject;
 
 /**
- * Activity-scoped presenter that loads one page of WiFi names for a mac.
+ * Activity-scoped presenter that loads the WiFi names for a language.
  */
 @ActivityScope
 public class WifiPresenter extends BasePresenter<WifiContract.WifiModel, WifiContract.WifiView> {
@@ -27,10 +27,10 @@ public class WifiPresenter extends BasePresenter<WifiContract.WifiModel, WifiCon
     /***
      * 获取WiFi名称列表
      */
-    public void getWifiNameList(String mac, int pageNum) {
-        // mac and pageNum go to the model unchanged. The request runs on IO and getWifiSuccess
+    public void getWifiNameList(String language, int platFrom) {
+        // language and platFrom go to the model unchanged. The request runs on IO and getWifiSuccess
         // or showMessage runs on the main thread, unless onDestroy has disposed of it.
-        mModel.getWifiNameList(mac, pageNum)
+        mModel.getWifiNameList(language, platFrom)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<WifiEntity>() {
