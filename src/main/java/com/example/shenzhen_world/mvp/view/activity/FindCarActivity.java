@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
@@ -81,7 +80,7 @@ public class FindCarActivity extends AppCompatActivity implements CompoundButton
         title.setText(getResources().getString(R.string.string_parking_find));
 
         // 返回上一个页面
-        ((ImageView) titlebar.findViewById(R.id.titlebar_back)).setOnClickListener(v -> {
+        titlebar.findViewById(R.id.titlebar_back).setOnClickListener(v -> {
             finish();
         });
 

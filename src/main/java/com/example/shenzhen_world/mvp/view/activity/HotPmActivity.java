@@ -37,32 +37,32 @@ public class HotPmActivity extends AppCompatActivity implements View.OnClickList
         MyTool.setStatusBarColor(this);
         setContentView(R.layout.activity_hotpm);
 
-        final RelativeLayout rlBar = (RelativeLayout) findViewById(R.id.hot_bar);
-        TextView titleView = (TextView) rlBar.findViewById(R.id.titlebar_title);
+        final RelativeLayout rlBar = findViewById(R.id.hot_bar);
+        TextView titleView = rlBar.findViewById(R.id.titlebar_title);
         titleView.setText(getResources().getString(R.string.string_hot_issues));
 
-        ImageView titleBack = (ImageView) rlBar.findViewById(R.id.titlebar_back);
+        ImageView titleBack = rlBar.findViewById(R.id.titlebar_back);
         // The title-bar back arrow only closes this screen.
         titleBack.setOnClickListener(v -> finish());
 
-        TextView hotBack = (TextView) findViewById(R.id.hot_wback);
+        TextView hotBack = findViewById(R.id.hot_wback);
         hotBack.setOnClickListener(v -> JumpActivityRequest.jumpFeedBackActivity(HotPmActivity.this));
 
-        LinearLayout hotOne = (LinearLayout) findViewById(R.id.hot_issues_one);
-        issuesOneCheck = (CheckBox) findViewById(R.id.hot_issues_one_check);
-        issuesOneTitle = (TextView) findViewById(R.id.hot_issues_one_title);
-        LinearLayout hotTwo = (LinearLayout) findViewById(R.id.hot_issues_two);
-        issuesTwoCheck = (CheckBox) findViewById(R.id.hot_issues_two_check);
-        issuesTwoTitle = (TextView) findViewById(R.id.hot_issues_two_title);
-        LinearLayout hotThree = (LinearLayout) findViewById(R.id.hot_issues_three);
-        issuesThreeCheck = (CheckBox) findViewById(R.id.hot_issues_three_check);
-        issuesThreeTitle = (TextView) findViewById(R.id.hot_issues_three_title);
-        LinearLayout hotFour = (LinearLayout) findViewById(R.id.hot_issues_four);
-        issuesFourCheck = (CheckBox) findViewById(R.id.hot_issues_four_check);
-        issuesFourTitle = (TextView) findViewById(R.id.hot_issues_four_title);
-        LinearLayout hotFive = (LinearLayout) findViewById(R.id.hot_issues_five);
-        issuesFiveCheck = (CheckBox) findViewById(R.id.hot_issues_five_check);
-        issuesFiveTitle = (TextView) findViewById(R.id.hot_issues_five_title);
+        LinearLayout hotOne = findViewById(R.id.hot_issues_one);
+        issuesOneCheck = findViewById(R.id.hot_issues_one_check);
+        issuesOneTitle = findViewById(R.id.hot_issues_one_title);
+        LinearLayout hotTwo = findViewById(R.id.hot_issues_two);
+        issuesTwoCheck = findViewById(R.id.hot_issues_two_check);
+        issuesTwoTitle = findViewById(R.id.hot_issues_two_title);
+        LinearLayout hotThree = findViewById(R.id.hot_issues_three);
+        issuesThreeCheck = findViewById(R.id.hot_issues_three_check);
+        issuesThreeTitle = findViewById(R.id.hot_issues_three_title);
+        LinearLayout hotFour = findViewById(R.id.hot_issues_four);
+        issuesFourCheck = findViewById(R.id.hot_issues_four_check);
+        issuesFourTitle = findViewById(R.id.hot_issues_four_title);
+        LinearLayout hotFive = findViewById(R.id.hot_issues_five);
+        issuesFiveCheck = findViewById(R.id.hot_issues_five_check);
+        issuesFiveTitle = findViewById(R.id.hot_issues_five_title);
 
         // Only the row containers get listeners, so a tap anywhere on a row goes through onClick.
         // The check boxes are set from code in the check methods.

@@ -154,30 +154,30 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
     }
 
     private void init() {
-        RelativeLayout hotelBar = (RelativeLayout)findViewById(R.id.hotel_bar);
-        TextView titleBarTitle = (TextView)hotelBar.findViewById(R.id.titlebar_title);
+        RelativeLayout hotelBar = findViewById(R.id.hotel_bar);
+        TextView titleBarTitle = hotelBar.findViewById(R.id.titlebar_title);
         titleBarTitle.setText(getResources().getString(R.string.string_home_features_hotel));
-        ImageView titleBack = (ImageView) hotelBar.findViewById(R.id.titlebar_back);
+        ImageView titleBack = hotelBar.findViewById(R.id.titlebar_back);
         titleBack.setOnClickListener(v -> finish());
 
-        hotelList = (RecyclerView) findViewById(R.id.hotel_list);
+        hotelList = findViewById(R.id.hotel_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         hotelList.setLayoutManager(linearLayoutManager);
 
-        LinearLayout levelLin = (LinearLayout) findViewById(R.id.hotel_level);
-        LinearLayout distanceLin = (LinearLayout) findViewById(R.id.hotel_distance);
-        LinearLayout priceLin = (LinearLayout) findViewById(R.id.hotel_price);
+        LinearLayout levelLin = findViewById(R.id.hotel_level);
+        LinearLayout distanceLin = findViewById(R.id.hotel_distance);
+        LinearLayout priceLin = findViewById(R.id.hotel_price);
         levelLin.setOnClickListener(this);
         distanceLin.setOnClickListener(this);
         priceLin.setOnClickListener(this);
 
-        noData = (TextView) findViewById(R.id.hotel_no_data);
-        priceView = (LinearLayout) findViewById(R.id.hotel_price_view);
-        low_high = (TextView) findViewById(R.id.hotel_price_low_high);
-        high_low = (TextView) findViewById(R.id.hotel_price_high_low);
+        noData = findViewById(R.id.hotel_no_data);
+        priceView = findViewById(R.id.hotel_price_view);
+        low_high = findViewById(R.id.hotel_price_low_high);
+        high_low = findViewById(R.id.hotel_price_high_low);
         low_high.setOnClickListener(this);
         high_low.setOnClickListener(this);
-        hotel_pull = (PullToRefreshLayout) findViewById(R.id.hotel_pull);
+        hotel_pull = findViewById(R.id.hotel_pull);
         // Pull-down refresh is off and refresh() is empty, so only load-more is in use.
         hotel_pull.setCanRefresh(false);
         hotel_pull.setRefreshListener(this);

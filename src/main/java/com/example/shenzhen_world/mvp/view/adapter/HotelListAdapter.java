@@ -6,7 +6,6 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ImageSpan;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -73,7 +72,7 @@ public class HotelListAdapter extends BaseQuickAdapter<HotelEntity.HotelData, Ba
         imageLoader.loadImage(helper.itemView.getContext(), ImageConfigImpl.builder()
                 .url(data.getListPicUrl())
                 .isCenterCrop(true)
-                .imageView((ImageView) helper.getView(R.id.hotel_item_img))
+                .imageView(helper.getView(R.id.hotel_item_img))
                 .build());
 
         hotelName = helper.itemView.findViewById(R.id.hotel_item_name);

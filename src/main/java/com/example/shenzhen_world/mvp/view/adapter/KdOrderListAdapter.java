@@ -1,7 +1,5 @@
 package com.example.shenzhen_world.mvp.view.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.shenzhen_world.R;
@@ -92,6 +90,6 @@ public class KdOrderListAdapter extends BaseQuickAdapter<KdEntity, BaseViewHolde
                 break;
         }
 
-        ((ImageView) helper.getView(R.id.item_kd_copy)).setOnClickListener((view) -> kdItemClick.copyKdNumber(item.getMailNo()));
+        helper.getView(R.id.item_kd_copy).setOnClickListener((view) -> kdItemClick.copyKdNumber(item.getMailNo()));
     }
 }
