@@ -244,23 +244,23 @@ public class FindCarActivity extends AppCompatActivity implements CompoundButton
 
         chList1 = chKeyBoard.findViewById(R.id.kyeboard_ch_list_1);
         // A span of 10 matches the 10 keys in chKeyList1.
-        GridLayoutManager uzeManager1 = new GridLayoutManager(this , 10);
-        chList1.setLayoutManager(uzeManager1);
+        GridLayoutManager chManager1 = new GridLayoutManager(this , 10);
+        chList1.setLayoutManager(chManager1);
 
         chList2 = chKeyBoard.findViewById(R.id.kyeboard_ch_list_2);
         // A span of 9 matches the 9 keys in chKeyList2.
-        GridLayoutManager uzeManager2 = new GridLayoutManager(this , 9);
-        chList2.setLayoutManager(uzeManager2);
+        GridLayoutManager chManager2 = new GridLayoutManager(this , 9);
+        chList2.setLayoutManager(chManager2);
 
         chList3 = chKeyBoard.findViewById(R.id.kyeboard_ch_list_3);
         // A span of 7 matches the 7 keys in chKeyList3.
-        GridLayoutManager uzeManager3 = new GridLayoutManager(this , 7);
-        chList3.setLayoutManager(uzeManager3);
+        GridLayoutManager chManager3 = new GridLayoutManager(this , 7);
+        chList3.setLayoutManager(chManager3);
 
         chList4 = chKeyBoard.findViewById(R.id.kyeboard_ch_list_4);
         // A span of 5 matches the 5 keys in chKeyList4.
-        GridLayoutManager uzeManager4 = new GridLayoutManager(this , 5);
-        chList4.setLayoutManager(uzeManager4);
+        GridLayoutManager chManager4 = new GridLayoutManager(this , 5);
+        chList4.setLayoutManager(chManager4);
 
 
         enKeyBoard = findViewById(R.id.findcar_keyboard_en);
@@ -273,20 +273,20 @@ public class FindCarActivity extends AppCompatActivity implements CompoundButton
 
         enList1 = enKeyBoard.findViewById(R.id.kyeboard_en_list_1);
         // All letter and digit rows use 10 columns.
-        GridLayoutManager tzeManager1 = new GridLayoutManager(this , 10);
-        enList1.setLayoutManager(tzeManager1);
+        GridLayoutManager enManager1 = new GridLayoutManager(this , 10);
+        enList1.setLayoutManager(enManager1);
 
         enList2 = enKeyBoard.findViewById(R.id.kyeboard_en_list_2);
-        GridLayoutManager tzeManager2 = new GridLayoutManager(this , 10);
-        enList2.setLayoutManager(tzeManager2);
+        GridLayoutManager enManager2 = new GridLayoutManager(this , 10);
+        enList2.setLayoutManager(enManager2);
 
         enList3 = enKeyBoard.findViewById(R.id.kyeboard_en_list_3);
-        GridLayoutManager tzeManager3 = new GridLayoutManager(this , 10);
-        enList3.setLayoutManager(tzeManager3);
+        GridLayoutManager enManager3 = new GridLayoutManager(this , 10);
+        enList3.setLayoutManager(enManager3);
 
         enList4 = enKeyBoard.findViewById(R.id.kyeboard_en_list_4);
-        GridLayoutManager tzeManager4 = new GridLayoutManager(this , 10);
-        enList4.setLayoutManager(tzeManager4);
+        GridLayoutManager enManager4 = new GridLayoutManager(this , 10);
+        enList4.setLayoutManager(enManager4);
     }
 
     private void setListener() {

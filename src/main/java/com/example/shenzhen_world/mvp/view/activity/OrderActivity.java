@@ -131,9 +131,9 @@ public class OrderActivity extends AppCompatActivity implements View.OnClickList
         }
     }
 
-    private void getOrderUrl(String s) {
-        // s picks the service for the tapped row. If no user is stored, userid "1" is sent.
-        EnBase.getEnApi().getEnHomeService(s, sp.getString("userid", "1"), 1).enqueue(new Callback<HomeServiceEntity>() {
+    private void getOrderUrl(String dicCode) {
+        // dicCode picks the service for the tapped row. If no user is stored, userid "1" is sent.
+        EnBase.getEnApi().getEnHomeService(dicCode, sp.getString("userid", "1"), 1).enqueue(new Callback<HomeServiceEntity>() {
             @Override
             public void onResponse(Call<HomeServiceEntity> call, Response<HomeServiceEntity> response) {
                 if (response.body() != null) {

@@ -50,6 +50,6 @@ public class FlyListAdapter extends BaseQuickAdapter<FlyEntity, BaseViewHolder> 
     }
 
     public interface FlyTabInterface {
-        void itemClick(String dic_code, String tag);
+        void itemClick(String dic_code, String title);
     }
 }

@@ -160,8 +160,8 @@ public class HotelListAdapter extends BaseQuickAdapter<HotelEntity.HotelData, Ba
      * parts, giving 2.
      */
     private int getImageNum(String text) {
-        String[] aa = text.split("image");
-        return aa.length - 1;
+        String[] parts = text.split("image");
+        return parts.length - 1;
     }
 
     /**
@@ -178,10 +178,9 @@ public class HotelListAdapter extends BaseQuickAdapter<HotelEntity.HotelData, Ba
             drawable.setBounds(0, 0, 30, 30);
             ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
 
-            String f = "[image" + i + "]";
-            int start = xing.indexOf(f);
-            String image = "[image" + i + "]";
-            int end = start + image.length();
+            String placeholder = "[image" + i + "]";
+            int start = xing.indexOf(placeholder);
+            int end = start + placeholder.length();
             ss.setSpan(imageSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             // Set again after each span, so the final text has every placeholder replaced.
             hotelName.setText(ss);
