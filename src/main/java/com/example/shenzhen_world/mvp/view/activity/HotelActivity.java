@@ -288,7 +288,7 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
                 // A page shorter than 10 is taken as the last one; 10 matches limit. For example,
                 // 23 hotels arrive as 10, 10 and 3, and after the third page load-more stops and
                 // the footer is shown.
-                if (data.size() < 10) {
+                if (data.size() < limit) {
                     hotel_pull.setCanLoadMore(false);
                     hotelListAdapter.addFooterView(nomore);
 
