@@ -154,30 +154,30 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
     }
 
     private void init() {
-        RelativeLayout hotelBar = (RelativeLayout)findViewById(R.id.hotel_bar);
-        TextView titleBarTitle = (TextView)hotelBar.findViewById(R.id.titlebar_title);
+        RelativeLayout hotelBar = findViewById(R.id.hotel_bar);
+        TextView titleBarTitle = hotelBar.findViewById(R.id.titlebar_title);
         titleBarTitle.setText(getResources().getString(R.string.string_home_features_hotel));
-        ImageView titleBack = (ImageView) hotelBar.findViewById(R.id.titlebar_back);
+        ImageView titleBack = hotelBar.findViewById(R.id.titlebar_back);
         titleBack.setOnClickListener(v -> finish());
 
-        hotelList = (RecyclerView) findViewById(R.id.hotel_list);
+        hotelList = findViewById(R.id.hotel_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         hotelList.setLayoutManager(linearLayoutManager);
 
-        LinearLayout levelLin = (LinearLayout) findViewById(R.id.hotel_level);
-        LinearLayout distanceLin = (LinearLayout) findViewById(R.id.hotel_distance);
-        LinearLayout priceLin = (LinearLayout) findViewById(R.id.hotel_price);
+        LinearLayout levelLin = findViewById(R.id.hotel_level);
+        LinearLayout distanceLin = findViewById(R.id.hotel_distance);
+        LinearLayout priceLin = findViewById(R.id.hotel_price);
         levelLin.setOnClickListener(this);
         distanceLin.setOnClickListener(this);
         priceLin.setOnClickListener(this);
 
-        noData = (TextView) findViewById(R.id.hotel_no_data);
-        priceView = (LinearLayout) findViewById(R.id.hotel_price_view);
-        low_high = (TextView) findViewById(R.id.hotel_price_low_high);
-        high_low = (TextView) findViewById(R.id.hotel_price_high_low);
+        noData = findViewById(R.id.hotel_no_data);
+        priceView = findViewById(R.id.hotel_price_view);
+        low_high = findViewById(R.id.hotel_price_low_high);
+        high_low = findViewById(R.id.hotel_price_high_low);
         low_high.setOnClickListener(this);
         high_low.setOnClickListener(this);
-        hotel_pull = (PullToRefreshLayout) findViewById(R.id.hotel_pull);
+        hotel_pull = findViewById(R.id.hotel_pull);
         // Pull-down refresh is off and refresh() is empty, so only load-more is in use.
         hotel_pull.setCanRefresh(false);
         hotel_pull.setRefreshListener(this);
@@ -288,7 +288,7 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
                 // A page shorter than 10 is taken as the last one; 10 matches limit. For example,
                 // 23 hotels arrive as 10, 10 and 3, and after the third page load-more stops and
                 // the footer is shown.
-                if (data.size() < 10) {
+                if (data.size() < limit) {
                     hotel_pull.setCanLoadMore(false);
                     hotelListAdapter.addFooterView(nomore);
 
@@ -381,11 +381,11 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
     }
 
     @Override
-    public void onHotelClick(String str, String hotelModule) {
-        LogUtils.d(TAG, "onHotelClick：   hotelId = " + str);
+    public void onHotelClick(String hotelId, String clickType) {
+        LogUtils.d(TAG, "onHotelClick：   hotelId = " + hotelId);
 
         //获取外链点击事件内容
-        EnBase.getEnApi().getEnHotelDetailsList(str, MyTool.LANGUAGE).enqueue(new retrofit2.Callback<HotelDetailsEntity>() {
+        EnBase.getEnApi().getEnHotelDetailsList(hotelId, MyTool.LANGUAGE).enqueue(new retrofit2.Callback<HotelDetailsEntity>() {
             @Override
             public void onResponse(Call<HotelDetailsEntity> call, Response<HotelDetailsEntity> response) {
                 if (response.body() != null) {
@@ -408,7 +408,7 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
         try {
             // "id" is sent when no user id is stored.
             json.put("user_id", sp.getString("id", "id"));
-            json.put("hotelId", str);
+            json.put("hotelId", hotelId);
             json.put("plat_from", "1");
         } catch (JSONException e) {
             e.printStackTrace();
