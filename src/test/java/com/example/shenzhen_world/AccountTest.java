@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Issue 7, jobs 8, 9, 11 and 12: settings, profile, feedback and hot issues. */
+/** Settings, profile, feedback and hot issues. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

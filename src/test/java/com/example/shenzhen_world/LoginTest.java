@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Issue 7, jobs 1-5: the login chooser, the licence, phone, e-mail and WeChat login. */
+/** The login chooser, the licence, phone, e-mail and WeChat login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     /** WeChat's signing certificate, which the WeChat SDK requires of an installed WeChat. */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-/** Issue 7, jobs 6, 7 and 10: the Mine tab, its menu and logging out. */
+/** The Mine tab, its menu and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
