@@ -102,7 +102,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         v.findViewById(R.id.mine_msg).setOnClickListener(this);
         v.findViewById(R.id.mine_kd).setOnClickListener(this);
         v.findViewById(R.id.mine_food).setOnClickListener(this);
-        loginor = (TextView) v.findViewById(R.id.mine_tv_login);
+        loginor = v.findViewById(R.id.mine_tv_login);
         loginor.setOnClickListener(this);
         mine_pull = v.findViewById(R.id.mine_pull);
         mine_pull.setCanLoadMore(false);    //是否可以加载更多
@@ -132,10 +132,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
             }
 
         });
-        userImg = (CustomImageView) v.findViewById(R.id.mine_userimg);
+        userImg = v.findViewById(R.id.mine_userimg);
         userImg.setOnClickListener(this);
-        username = (TextView) v.findViewById(R.id.mine_username);
-        userPhone = (TextView) v.findViewById(R.id.mine_phonenumber);
+        username = v.findViewById(R.id.mine_username);
+        userPhone = v.findViewById(R.id.mine_phonenumber);
         LogUtils.i(TAG, "initView: 1111" + MyTool.ISLOGIN);
         // This must run after every view above is bound, because the logged-out branch of
         // setUserMsg uses them without null checks.
