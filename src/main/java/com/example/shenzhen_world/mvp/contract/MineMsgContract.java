@@ -19,9 +19,9 @@ public interface MineMsgContract {
          * The update result reuses FeedBackEntity, so onUpdateSuccess receives that type rather
          * than a UserEntity.
          */
-        public Observable<FeedBackEntity> updateUser(String token, int status, String nickName, String avatar);
+        public Observable<FeedBackEntity> updateUser(String nickname, int sex, String phone, String id);
 
-        public Observable<UserEntity> getUserInfo(String token);
+        public Observable<UserEntity> getUserInfo(String userId);
 
     }
 }

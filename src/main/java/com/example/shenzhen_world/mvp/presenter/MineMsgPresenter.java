@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 import javax.inject.Inject;
 
 /**
- * Presenter for the user's own profile. It updates the profile and reads it back by mobile.
+ * Presenter for the user's own profile. It updates the profile and reads it back by user id.
  */
 @ActivityScope
 public class MineMsgPresenter extends BasePresenter<MineMsgContract.MineMsgModel, MineMsgContract.MineMsgView> {
@@ -26,12 +26,12 @@ public class MineMsgPresenter extends BasePresenter<MineMsgContract.MineMsgModel
     }
 
     /**
-     * Sends mobile, sex, sign and image to the model. A non-null response goes to onUpdateSuccess
+     * Sends nickname, sex, phone and id to the model. A non-null response goes to onUpdateSuccess
      * on the main thread.
      */
-    public void updateUser(String mobile, int sex, String sign, String image) {
+    public void updateUser(String nickname, int sex, String phone, String id) {
         Log.d("UpdateUserMsg", "updateUser: " + "update user message");
-        mModel.updateUser(mobile, sex, sign, image).subscribeOn(Schedulers.io())
+        mModel.updateUser(nickname, sex, phone, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe((new Observer<FeedBackEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -63,12 +63,12 @@ public class MineMsgPresenter extends BasePresenter<MineMsgContract.MineMsgModel
     }
 
     /**
-     * Loads the user for mobile. Its log lines use the same UpdateUserMsg tag as updateUser, so
+     * Loads the user for userId. Its log lines use the same UpdateUserMsg tag as updateUser, so
      * both show up under one filter.
      */
-    public void getUserInfo(String mobile) {
+    public void getUserInfo(String userId) {
         Log.d("UpdateUserMsg", "updateUser: " + "update user message");
-        mModel.getUserInfo(mobile).subscribeOn(Schedulers.io())
+        mModel.getUserInfo(userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
