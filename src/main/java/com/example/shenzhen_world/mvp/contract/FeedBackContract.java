@@ -14,9 +14,9 @@ public interface FeedBackContract {
 
     public interface FeedBackModel extends IModel{
         /**
-         * token, content and contact are all Strings, so a swapped argument still compiles; keep
+         * userId, content and contact are all Strings, so a swapped argument still compiles; keep
          * this order.
          */
-        Observable<FeedBackEntity> getFeedBack(String token, String content, String contact, int type);
+        Observable<FeedBackEntity> getFeedBack(String userId, String content, String contact, int platFrom);
     }
 }

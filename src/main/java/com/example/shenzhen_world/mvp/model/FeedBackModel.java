@@ -20,11 +20,11 @@ public class FeedBackModel extends BaseModel implements FeedBackContract.FeedBac
     }
 
     /**
-     * Title, content, contact and type go to getFeedBackSuccess in this order. Nothing is trimmed
+     * User id, content, contact and platFrom go to getFeedBackSuccess in this order. Nothing is trimmed
      * or checked for empty text here.
      */
     @Override
-    public Observable<FeedBackEntity> getFeedBack(String title, String content, String contact, int type) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getFeedBackSuccess(title,content,contact,type);
+    public Observable<FeedBackEntity> getFeedBack(String userId, String content, String contact, int platFrom) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getFeedBackSuccess(userId,content,contact,platFrom);
     }
 }

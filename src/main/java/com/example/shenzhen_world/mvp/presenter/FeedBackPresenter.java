@@ -24,11 +24,11 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.FeedBackMo
     }
 
     /**
-     * content, phone, place and type reach the model as given, with no checks here. The request
+     * userId, content, contact and platFrom reach the model as given, with no checks here. The request
      * runs on io and the reply is handled on the main thread.
      */
-    public void getFeedBack(String content, String phone, String place, int type) {
-        mModel.getFeedBack(content,phone,place,type).subscribeOn(Schedulers.io())
+    public void getFeedBack(String userId, String content, String contact, int platFrom) {
+        mModel.getFeedBack(userId,content,contact,platFrom).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FeedBackEntity>() {
                     @Override
