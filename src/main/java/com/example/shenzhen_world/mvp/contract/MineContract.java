@@ -23,11 +23,11 @@ public interface MineContract {
          * getValidCode and login take identical parameters in the same order, and only the return
          * type differs, so a mixed-up call still compiles.
          */
-        public Observable<LoginEntity> getValidCode(String phone, int id, String token, String code);
+        public Observable<LoginEntity> getValidCode(String username, int userType, String phone, String validCode);
 
-        public Observable<LoginSuccessEntity> login(String phone, int id, String token, String code);
+        public Observable<LoginSuccessEntity> login(String username, int userType, String phone, String validCode);
 
-        public Observable<UserEntity> getUserInfo(String token);
+        public Observable<UserEntity> getUserInfo(String userId);
 
 
     }

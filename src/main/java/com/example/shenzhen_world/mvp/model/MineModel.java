@@ -27,44 +27,44 @@ public class MineModel extends BaseModel implements MineContract.MineModel {
 
     /**
      * 获取验证码
+     * @param username
+     * @param userType
      * @param phone
-     * @param codeType
-     * @param randStr
-     * @param ticket
+     * @param validCode
      * @return
      */
     @Override
-    public Observable<LoginEntity> getValidCode(String phone, int codeType, String randStr, String ticket) {
-        // phone, codeType, randStr and ticket are forwarded unchanged. The model neither fills in
+    public Observable<LoginEntity> getValidCode(String username, int userType, String phone, String validCode) {
+        // username, userType, phone and validCode are forwarded unchanged. The model neither fills in
         // nor checks any of them.
-        return  mRepositoryManager.obtainRetrofitService(Api.class).getValidCode(phone, codeType, randStr, ticket);
+        return  mRepositoryManager.obtainRetrofitService(Api.class).getValidCode(username, userType, phone, validCode);
     }
 
     /**
      * 登录接口
+     * @param username
+     * @param userType
      * @param phone
-     * @param codeType
-     * @param code
-     * @param did
+     * @param validCode
      * @return
      */
     @Override
-    public Observable<LoginSuccessEntity> login(String phone, int codeType, String code, String did) {
-        // did is sent alongside the code. The result type is the same LoginSuccessEntity that
+    public Observable<LoginSuccessEntity> login(String username, int userType, String phone, String validCode) {
+        // validCode is sent alongside the phone. The result type is the same LoginSuccessEntity that
         // CodeLoginModel.login returns.
-        return  mRepositoryManager.obtainRetrofitService(Api.class).getLogin(phone,codeType,code, did);
+        return  mRepositoryManager.obtainRetrofitService(Api.class).getLogin(username,userType,phone, validCode);
     }
 
     /**
      * 获取用户信息
-     * @param token
+     * @param userId
      * @return
      */
     @Override
-    public Observable<UserEntity> getUserInfo(String token) {
-        // The token is the only credential passed. Nothing here refreshes it, so a stale token
-        // reaches the service as given.
-        return  mRepositoryManager.obtainRetrofitService(Api.class).queryUserInfo(token);
+    public Observable<UserEntity> getUserInfo(String userId) {
+        // The user id is the only value passed. Nothing here checks it, so a stale id reaches
+        // the service as given.
+        return  mRepositoryManager.obtainRetrofitService(Api.class).queryUserInfo(userId);
     }
 
 }

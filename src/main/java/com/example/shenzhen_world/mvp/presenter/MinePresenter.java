@@ -34,10 +34,10 @@ public class MinePresenter extends BasePresenter<MineContract.MineModel, MineCon
     /**
      * 获取验证码
      */
-    public void getValidCode(String account, int type, String channel, String extra) {
+    public void getValidCode(String username, int userType, String phone, String validCode) {
         // The request runs on the IO scheduler and the result is switched to the main thread, so
         // onSuccess may update views directly.
-        mModel.getValidCode(account, type, channel, extra)
+        mModel.getValidCode(username, userType, phone, validCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LoginEntity>() {
@@ -70,10 +70,10 @@ public class MinePresenter extends BasePresenter<MineContract.MineModel, MineCon
     /**
      * 登录
      */
-    public void login(String account, int type, String password, String extra) {
+    public void login(String username, int userType, String phone, String validCode) {
         // Same threading as getValidCode: network work runs on IO and loginSuccess is delivered on
         // the main thread.
-        mModel.login(account, type, password, extra)
+        mModel.login(username, userType, phone, validCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LoginSuccessEntity>() {
@@ -105,12 +105,12 @@ public class MinePresenter extends BasePresenter<MineContract.MineModel, MineCon
     /**
      * 获取用户信息，5秒超时
      */
-    public void getUserInfo(String token) {
+    public void getUserInfo(String userId) {
 
         // The timeout sits after subscribeOn and before observeOn. If no UserEntity arrives within
         // 5 seconds, the stream fails with a TimeoutException, which reaches onError on the main
         // thread.
-        mModel.getUserInfo(token).subscribeOn(Schedulers.io())
+        mModel.getUserInfo(userId).subscribeOn(Schedulers.io())
                 .timeout(5, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserEntity>() {
