@@ -207,15 +207,15 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
 
     //送验证码处理
     private void sendCodeByPhone(){
-        // Requesting a code goes entirely through riskManager().
-        riskManager();
+        // Requesting a code goes entirely through requestSmsCode().
+        requestSmsCode();
     }
 
 
     /**
      * 请求发送短信验证码，并保存返回的cookie
      */
-    private void riskManager() {
+    private void requestSmsCode() {
         new Thread(() -> {
             try {
                 //创建URL对象

@@ -79,7 +79,7 @@ public class EmailLoginActivity extends Activity implements View.OnClickListener
      * object posts a message (what = 2) to loginHandler. Other statuses and exceptions post
      * what = 3.
      */
-    private void loginByPhone(String code) {
+    private void loginByEmail(String code) {
         if (loadDialog != null) {
             loadDialog.show();
         }
@@ -153,15 +153,15 @@ public class EmailLoginActivity extends Activity implements View.OnClickListener
     /**
      * 发送验证码
      */
-    private void sendCodeByPhone() {
-        riskManager();
+    private void sendCodeByEmail() {
+        requestMailCode();
     }
 
     /**
      * Asks the server to mail a code to the address. On 200 it keeps the session cookie from the
      * response for the later login call.
      */
-    private void riskManager() {
+    private void requestMailCode() {
         new Thread(() -> {
             try {
                 URL url = new URL(MyTool.BASEURL + "api/v1/isup/app/setMailBox");
@@ -240,11 +240,11 @@ public class EmailLoginActivity extends Activity implements View.OnClickListener
                 finish();
                 break;
             case R.id.login_email_get:
-                // The only place email is set. loginByPhone reuses this value.
+                // The only place email is set. loginByEmail reuses this value.
                 email = et_email.getText().toString().trim();
                 //发送验证码
                 if (MyTool.isEmail(email)) {
-                    sendCodeByPhone();
+                    sendCodeByEmail();
                     //开始计时
                     CountDownTimerUtils timer = new CountDownTimerUtils(this, getCode, 60000, 1000);
                     timer.start();
@@ -260,7 +260,7 @@ public class EmailLoginActivity extends Activity implements View.OnClickListener
                     Toast.makeText(this, "验证码为空", Toast.LENGTH_SHORT).show();
                 } else {
                     //邮箱登录
-                    loginByPhone(code);
+                    loginByEmail(code);
                 }
                 break;
         }
