@@ -29,7 +29,6 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 
 import java.io.BufferedReader;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -167,15 +166,12 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
                 outputStream.close();
 
                 //请求返回数据
-                InputStream inputStream;
                 StringBuilder result = new StringBuilder();
                 // Only a 200 response is read. Any other status posts what=3.
                 int code = connection.getResponseCode(); // 获取返回码
                 LogUtils.d(TAG, "run: login" + code);
                 if (code == 200) {//连接成功
-                    inputStream = connection.getInputStream();
-                    BufferedReader reader;
-                    reader = new BufferedReader(new InputStreamReader(inputStream));
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                     String line;
                     while ((line = reader.readLine()) != null) {
                         result.append(line);
@@ -231,7 +227,6 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
                 connection.setDoInput(true);
                 connection.setUseCaches(false);
                 connection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
-                sp.getString("sessionid","");
                 if (MyTool.LOGIN_SESSIONID != null){
                     LogUtils.d(TAG,"发送验证码时重新设置sessionid");
                     connection.setRequestProperty("cookie",MyTool.LOGIN_SESSIONID);
@@ -250,15 +245,12 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
                 outputStream.close();
 
                 //请求返回数据
-                InputStream inputStream;
                 StringBuilder result = new StringBuilder();
 
                 int code = connection.getResponseCode(); // 获取返回码
                 LogUtils.d(TAG, "run: code = " + code);
                 if (code == 200) {//连接成功
-                    inputStream = connection.getInputStream();
-                    BufferedReader reader;
-                    reader = new BufferedReader(new InputStreamReader(inputStream));
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                     String line;
                     while ((line = reader.readLine()) != null) {
                         result.append(line);
@@ -299,9 +291,7 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
             switch (msg.what) {
                 case 1: {
                     Toast.makeText(CodeLoginActivity.this,"发送成功",Toast.LENGTH_SHORT).show();
-                    String cookie = "";
-                    Bundle bundle = msg.getData();
-                    cookie =  bundle.getString("sessionid");
+                    String cookie = msg.getData().getString("sessionid");
                     //将cookie保存到sharedpreference
                     SharedPreferences.Editor editor = sp.edit();
                     // The static field is set first, so later requests in this process send the

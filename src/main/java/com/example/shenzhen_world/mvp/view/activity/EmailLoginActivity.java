@@ -96,7 +96,6 @@ public class EmailLoginActivity extends Activity implements View.OnClickListener
                 con.setDoInput(true);
                 con.setUseCaches(false);//忽略缓存
                 con.setInstanceFollowRedirects(true);//设置是否读取redirect
-                String sessionId = sp.getString("sessionid", "");
                 // Sends the session cookie saved after the code request, so login goes out in the
                 // same server session that issued the code.
                 if (MyTool.LOGIN_SESSIONID != null) {
@@ -174,7 +173,6 @@ public class EmailLoginActivity extends Activity implements View.OnClickListener
                 con.setUseCaches(false);
                 con.setInstanceFollowRedirects(true);
                 con.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
-                String sessionId = sp.getString("sessionid", "");
                 if (MyTool.LOGIN_SESSIONID != null) {
                     con.setRequestProperty("Cookie", MyTool.LOGIN_SESSIONID);
                 }
