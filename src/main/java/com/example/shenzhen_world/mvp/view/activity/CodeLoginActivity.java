@@ -170,7 +170,7 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
                 // Only a 200 response is read. Any other status posts what=3.
                 int code = connection.getResponseCode(); // 获取返回码
                 LogUtils.d(TAG, "run: login" + code);
-                if (code == 200) {//连接成功
+                if (code == HttpURLConnection.HTTP_OK) {//连接成功
                     BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                     String line;
                     while ((line = reader.readLine()) != null) {
@@ -249,7 +249,7 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
 
                 int code = connection.getResponseCode(); // 获取返回码
                 LogUtils.d(TAG, "run: code = " + code);
-                if (code == 200) {//连接成功
+                if (code == HttpURLConnection.HTTP_OK) {//连接成功
                     BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                     String line;
                     while ((line = reader.readLine()) != null) {
@@ -270,7 +270,7 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
                     bundle.putString("sessionid", cookie);
                     msg.setData(bundle);
                     loginHandler.sendMessage(msg);
-                }else if (code == 404){
+                }else if (code == HttpURLConnection.HTTP_NOT_FOUND){
                     Message msg = loginHandler.obtainMessage();
                     msg.what = 4;
                     loginHandler.sendMessage(msg);
