@@ -17,9 +17,9 @@ public interface AnnouncementContract {
 
     public interface AnnouncementModel extends IModel {
         /**
-         * Four parameters, three of them ints, so swapping pageNum, status or pageSize still
+         * Four parameters, three of them ints, so swapping page, userId or platFrom still
          * compiles; keep this order.
          */
-        Observable<AnnouncementEntity> getAnnouncementList(int pageNum, int status, String keyword, int pageSize);
+        Observable<AnnouncementEntity> getAnnouncementList(int page, int userId, String language, int platFrom);
     }
 }

@@ -9,10 +9,10 @@ import io.reactivex.Observable;
 public interface DataContract {
     public interface DataModel extends IModel {
         /**
-         * year and type are ints, while seasonFlag, day and month are Strings; keep the argument
-         * order.
+         * page and platFrom are ints, while userId, title and language are Strings; keep the
+         * argument order.
          */
-        public Observable<DataEntity> getDataList(int year, String seasonFlag, String day, String month, int type);
+        public Observable<DataEntity> getDataList(int page, String userId, String title, String language, int platFrom);
 
     }
 

@@ -13,15 +13,15 @@ public interface MessageContract {
          * This callback gets three plain values, not the ZgInfoEntity that getZgInfoList returns,
          * so that entity never reaches the View through this contract.
          */
-        void onZgInfoSuccess(String year, String seasonFlag, int type);
+        void onZgInfoSuccess(String type, String text, int position);
 
         void onBannerSuccess(HomeBannerEntity homeBannerEntity);
 
     }
 
     public interface MessageModel extends IModel {
-        public Observable<HomeBannerEntity> getBannerList(String keyword, int pageSize);
+        public Observable<HomeBannerEntity> getBannerList(String language, int platFrom);
 
-        public Observable<ZgInfoEntity> getZgInfoList(String day, int pageNum, String month, int pageSize);
+        public Observable<ZgInfoEntity> getZgInfoList(String type, int userId, String language, int platFrom);
     }
 }

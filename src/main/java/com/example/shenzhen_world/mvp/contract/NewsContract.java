@@ -17,11 +17,11 @@ public interface NewsContract {
 
     public interface NewsModel extends IModel {
         /**
-         * day and month are both Strings here and in getNewsDetails, so swapping them still
-         * compiles; pageSize comes last.
+         * userId and language are both Strings here and in getNewsDetails, so swapping them still
+         * compiles; platFrom comes last.
          */
-        Observable<NewsEntity> getNewsList(int i, String day, String month, int pageSize);
-        Observable<NewsDetailsEntity> getNewsDetails(int id, String day, String month, int type);
+        Observable<NewsEntity> getNewsList(int page, String userId, String language, int platFrom);
+        Observable<NewsDetailsEntity> getNewsDetails(int id, String userId, String language, int platFrom);
 
     }
 }

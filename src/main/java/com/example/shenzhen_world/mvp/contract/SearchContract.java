@@ -16,12 +16,12 @@ public interface SearchContract {
     }
 
     public interface SearchModel extends IModel {
-        public Observable<SearchEntity> queryInfo(String day, String month, String keyword, int id);
+        public Observable<SearchEntity> queryInfo(String title, String userId, String language, int platFrom);
 
         /**
          * Same signature and return type as NewsModel.getNewsDetails, and requestNewsDetails
          * mirrors the NewsView callback of the same name.
          */
-        public Observable<NewsDetailsEntity> getNewsDetails(int id, String day, String month, int type);
+        public Observable<NewsDetailsEntity> getNewsDetails(int id, String userId, String language, int platFrom);
     }
 }

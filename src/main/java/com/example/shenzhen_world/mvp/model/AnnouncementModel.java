@@ -24,9 +24,9 @@ public class AnnouncementModel extends BaseModel implements AnnouncementContract
     }
 
     @Override
-    public Observable<AnnouncementEntity> getAnnouncementList(int page, int size, String token, int status) {
+    public Observable<AnnouncementEntity> getAnnouncementList(int page, int userId, String language, int platFrom) {
         // The returned Observable is cold, so nothing is sent until the presenter subscribes. All
         // four arguments are forwarded unchanged.
-        return  mRepositoryManager.obtainRetrofitService(Api.class).getAnnouncementList(page,size,token,status);
+        return  mRepositoryManager.obtainRetrofitService(Api.class).getAnnouncementList(page,userId,language,platFrom);
     }
 }

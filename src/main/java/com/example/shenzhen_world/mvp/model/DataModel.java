@@ -20,13 +20,13 @@ public class DataModel extends BaseModel implements DataContract.DataModel {
     }
 
     /**
-     * startDate and endDate travel as plain strings. This model does no date parsing or range
-     * check, so format errors surface only from the service.
+     * All five arguments go to the service unchanged. This model does no parsing or range check,
+     * so bad values surface only from the service.
      */
     @Override
-    public Observable<DataEntity> getDataList(int dateType, String searchStr, String startDate,
-                                              String endDate, int pageSize) {
+    public Observable<DataEntity> getDataList(int page, String userId, String title,
+                                              String language, int platFrom) {
         return mRepositoryManager.obtainRetrofitService(Api.class)
-                .getDataList(dateType, searchStr, startDate, endDate, pageSize);
+                .getDataList(page, userId, title, language, platFrom);
     }
 }

@@ -21,12 +21,12 @@ public class MessageModel extends BaseModel implements MessageContract.MessageMo
     }
 
     @Override
-    public Observable<HomeBannerEntity> getBannerList(String luxunAuth, int cityId) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getBannerList(luxunAuth, cityId);
+    public Observable<HomeBannerEntity> getBannerList(String language, int platFrom) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getBannerList(language, platFrom);
     }
 
     @Override
-    public Observable<ZgInfoEntity> getZgInfoList(String luxunAuth, int pageSize, String luxunUid, int cityId) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getZgInfoList(luxunAuth, pageSize, luxunUid, cityId);
+    public Observable<ZgInfoEntity> getZgInfoList(String type, int userId, String language, int platFrom) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getZgInfoList(type, userId, language, platFrom);
     }
 }

@@ -29,8 +29,8 @@ public class AnnouncementPresenter extends BasePresenter<AnnouncementContract.An
      * Arguments reach the model in the order they arrive. Work runs on the io scheduler and
      * results arrive on the Android main thread, so the view callback may update UI.
      */
-    public void requestAnnouncement(int type, int pageSize, String keywords, int pageIndex) {
-        mModel.getAnnouncementList(type, pageSize, keywords, pageIndex)
+    public void requestAnnouncement(int page, int userId, String language, int platFrom) {
+        mModel.getAnnouncementList(page, userId, language, platFrom)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AnnouncementEntity>() {

@@ -24,11 +24,11 @@ public class DataPresenter extends BasePresenter<DataContract.DataModel, DataCon
     }
 
     /**
-     * The five arguments go to the model in this order: type, startTime, endTime, format, index.
+     * The five arguments go to the model in this order: page, userId, title, language, platFrom.
      * The work runs on io and the result is delivered on the main thread.
      */
-    public void getDataList(int type, String startTime, String endTime, String format, int index) {
-        mModel.getDataList(type,startTime,endTime,format, index).subscribeOn(Schedulers.io())
+    public void getDataList(int page, String userId, String title, String language, int platFrom) {
+        mModel.getDataList(page,userId,title,language, platFrom).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataEntity>() {
                     @Override

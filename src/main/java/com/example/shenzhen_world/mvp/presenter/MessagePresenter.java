@@ -28,11 +28,11 @@ public class MessagePresenter extends BasePresenter<MessageContract.MessageModel
 
 
     /**
-     * Passes notice and merchandise to the model unchanged. A non-null banner goes to
+     * Passes language and platFrom to the model unchanged. A non-null banner goes to
      * onBannerSuccess on the main thread.
      */
-    public void getBannerList(String notice, int merchandise) {
-        mModel.getBannerList(notice, merchandise).subscribeOn(Schedulers.io())
+    public void getBannerList(String language, int platFrom) {
+        mModel.getBannerList(language, platFrom).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe((new Observer<HomeBannerEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -60,11 +60,11 @@ public class MessagePresenter extends BasePresenter<MessageContract.MessageModel
     }
 
    /**
-    * Passes notice, merchandise, mes and type to the model unchanged. The work runs on io and the
+    * Passes type, userId, language and platFrom to the model unchanged. The work runs on io and the
     * result is observed on the main thread.
     */
-   public void getZgInfoList(String notice, int merchandise, String mes, int type) {
-        mModel.getZgInfoList(notice, merchandise, mes, type).subscribeOn(Schedulers.io())
+   public void getZgInfoList(String type, int userId, String language, int platFrom) {
+        mModel.getZgInfoList(type, userId, language, platFrom).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe((new Observer<ZgInfoEntity>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -26,14 +26,14 @@ public class NewsPersenter extends BasePresenter<NewsContract.NewsModel, NewsCon
     }
 
     /**
-     * page, label, searchKey and pageSize go to the model in that order. No paging state is kept
+     * page, userId, language and platFrom go to the model in that order. No paging state is kept
      * here, so the caller tracks which page comes next.
      */
-    public void getNewsList(int page, String label, String searchKey, int pageSize) {
+    public void getNewsList(int page, String userId, String language, int platFrom) {
         // Every requested page number is logged at error level.
         Log.e("NewPersenter", "getNewsList: page="+page );
         // Network work runs on IO; requestNews is called on the main thread.
-        mModel.getNewsList(page, label, searchKey, pageSize)
+        mModel.getNewsList(page, userId, language, platFrom)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<NewsEntity>() {
@@ -70,8 +70,8 @@ public class NewsPersenter extends BasePresenter<NewsContract.NewsModel, NewsCon
      * Loads one article's details. The result reaches requestNewsDetails on the main thread, and
      * only when it is non-null.
      */
-    public void getNewsDetails(int newsId,String label, String language, int dataSource){
-        mModel.getNewsDetails(newsId,label,language,dataSource)
+    public void getNewsDetails(int newsId,String userId, String language, int platFrom){
+        mModel.getNewsDetails(newsId,userId,language,platFrom)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<NewsDetailsEntity>() {

@@ -27,10 +27,10 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
     /**
      * 搜索关键字进行查询
      */
-    public void queryInfo(String keyword, String label, String extra, int size) {
-        // keyword, label, extra and size are forwarded unchanged, and the result arrives on the
-        // main thread.
-        mModel.queryInfo(keyword, label, extra, size)
+    public void queryInfo(String keyword, String userId, String language, int platFrom) {
+        // keyword, userId, language and platFrom are forwarded unchanged, and the result arrives
+        // on the main thread.
+        mModel.queryInfo(keyword, userId, language, platFrom)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SearchEntity>() {
@@ -66,11 +66,11 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
     }
 
     /**
-     * extra and size go to the model's getNewsDetails in the third and fourth positions, so the
-     * model decides what they mean for a details request.
+     * newsId, userId, language and platFrom go to the model's getNewsDetails unchanged, in that
+     * order.
      */
-    public void queryNewsDetails(int newsId,String label,String extra,int size){
-        mModel.getNewsDetails(newsId,label,extra,size)
+    public void queryNewsDetails(int newsId,String userId,String language,int platFrom){
+        mModel.getNewsDetails(newsId,userId,language,platFrom)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<NewsDetailsEntity>() {
