@@ -1,7 +1,5 @@
 package com.example.shenzhen_world.mvp.view.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.shenzhen_world.R;
@@ -72,7 +70,7 @@ public class DataListAdapter extends BaseQuickAdapter<DataEntity.DataCase, BaseV
         }
         imageLoader.loadImage(helper.itemView.getContext(), ImageConfigImpl.builder()
                 .url(dataCase.getImgUrl())
-                .imageView((ImageView) helper.getView(R.id.item_datalist_img))
+                .imageView(helper.getView(R.id.item_datalist_img))
                 .build());
 
         // detailsOnclick must be set before any tap; it receives the whole DataCase rather than

@@ -1,7 +1,5 @@
 package com.example.shenzhen_world.mvp.view.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.shenzhen_world.R;
@@ -64,7 +62,7 @@ public class NewsListAdapter extends BaseQuickAdapter<NewsEntity.NewsData, BaseV
                 .url(item.getImgUrl())
                 .isCenterCrop(true)
                 .errorPic(R.drawable.defaultimg)
-                .imageView((ImageView) helper.getView(R.id.item_news_img))
+                .imageView(helper.getView(R.id.item_news_img))
                 .build();
         imageLoader.loadImage(helper.itemView.getContext(), imagePargm);
         // itemDetaolsClick is called without a null check, so it must be set before rows can be

@@ -1,6 +1,5 @@
 package com.example.shenzhen_world.mvp.view.adapter;
 
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -44,7 +43,7 @@ public class SearchJlListAdapter extends BaseQuickAdapter<SearchEntity.SearchJL,
         ImageConfigImpl imagePargm = ImageConfigImpl.builder()
                 .url(item.getListUrl())
                 .isCenterCrop(true)
-                .imageView((ImageView) helper.getView(R.id.item_jl_img))
+                .imageView(helper.getView(R.id.item_jl_img))
                 .build();
         imageLoader.loadImage(helper.itemView.getContext(), imagePargm);
 

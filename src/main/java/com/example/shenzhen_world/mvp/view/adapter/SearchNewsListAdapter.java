@@ -1,7 +1,5 @@
 package com.example.shenzhen_world.mvp.view.adapter;
 
-import android.widget.ImageView;
-
 import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -51,7 +49,7 @@ public class SearchNewsListAdapter extends BaseQuickAdapter<SearchEntity.SearchN
                 .url(item.getImgUrl())
                 .isCenterCrop(true)
                 .errorPic(R.drawable.defaultimg)
-                .imageView((ImageView) helper.getView(R.id.item_news_img))
+                .imageView(helper.getView(R.id.item_news_img))
                 .build();
         imageLoader.loadImage(helper.itemView.getContext(), imagePargm);
 

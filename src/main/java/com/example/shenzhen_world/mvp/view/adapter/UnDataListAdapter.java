@@ -1,7 +1,5 @@
 package com.example.shenzhen_world.mvp.view.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.shenzhen_world.R;
@@ -61,7 +59,7 @@ public class UnDataListAdapter extends BaseQuickAdapter<DataEntity.UnData, BaseV
 
         ImageConfigImpl imagePargm = ImageConfigImpl.builder()
                 .url(item.getImgUrl())
-                .imageView((ImageView) helper.getView(R.id.item_datalist_img))
+                .imageView(helper.getView(R.id.item_datalist_img))
                 .build();
         imageLoader.loadImage(helper.itemView.getContext(), imagePargm);
 
