@@ -17,8 +17,8 @@ public class AnnouncementModule {
     /**
      * A null view is accepted here and fails only when the view factory checks it.
      */
-    public AnnouncementModule(AnnouncementContract.AnnouncementView aca) {
-        this.view = aca;
+    public AnnouncementModule(AnnouncementContract.AnnouncementView view) {
+        this.view = view;
     }
 
     @ActivityScope

@@ -263,15 +263,15 @@ public class NewsActivity extends BaseActivity<NewsPersenter> implements NewsCon
     }
 
     @Override
-    public void newsItemClick(int i) {
-        Log.e("YHD", "newsItemClick: "+i );
-        // i is passed to the details request as the adapter reports it. The result is handled in
+    public void newsItemClick(int id) {
+        Log.e("YHD", "newsItemClick: "+id );
+        // id is passed to the details request as the adapter reports it. The result is handled in
         // requestNewsDetails.
-        Objects.requireNonNull(mPresenter).getNewsDetails(i, sp.getString("userid", "1"), MyTool.LANGUAGE, 1);
+        Objects.requireNonNull(mPresenter).getNewsDetails(id, sp.getString("userid", "1"), MyTool.LANGUAGE, 1);
     }
 
-    private void getNewsList(int i) {
-        EnBase.getEnApi().getEnNewsList(i, sp.getString("userid", "1"), MyTool.LANGUAGE, 1).enqueue(new Callback<NewsEntity>() {
+    private void getNewsList(int page) {
+        EnBase.getEnApi().getEnNewsList(page, sp.getString("userid", "1"), MyTool.LANGUAGE, 1).enqueue(new Callback<NewsEntity>() {
             @Override
             public void onResponse(Call<NewsEntity> call, Response<NewsEntity> response) {
                 if (response.body() != null) {

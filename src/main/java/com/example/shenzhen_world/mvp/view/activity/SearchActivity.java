@@ -96,9 +96,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                         LogUtils.d(TAG, " onQuerySuccess.Search.Anc.Size.不大于3:" + s.getArticleList().size());
                         ancListAdapter = new SearchAncListAdapter(R.layout.item_anclist, s.getArticleList());
                     }
-                    ancListAdapter.setSearchAncInterface((item, news_url, position) -> {
+                    ancListAdapter.setSearchAncInterface((title, news_url, isIndex) -> {
                         LogUtils.d(TAG, "onQuerySuccess: "+ news_url);
-                        JumpActivityRequest.jumpWebActivity(SearchActivity.this, news_url, item, false);
+                        JumpActivityRequest.jumpWebActivity(SearchActivity.this, news_url, title, false);
                     });
                     announcementList.setAdapter(ancListAdapter);
                 }
@@ -122,11 +122,11 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                         newsListAdapter = new SearchNewsListAdapter(R.layout.item_search_news, s.getNewsList());
                     }
                     newsList.setLayoutParams(recylerviewParam);
-                    newsListAdapter.setSearchNewsInterface(item -> {
-                        Log.e("YHD", "newsItemClick: "+item );
+                    newsListAdapter.setSearchNewsInterface(id -> {
+                        Log.e("YHD", "newsItemClick: "+id );
                         // Opens the article through a details query, whose reply lands in
                         // requestNewsDetails. A missing userid falls back to "1".
-                        mPresenter.queryNewsDetails(item,sp.getString("userid","1"),MyTool.LANGUAGE,1);
+                        mPresenter.queryNewsDetails(id,sp.getString("userid","1"),MyTool.LANGUAGE,1);
                     });
                     newsList.setAdapter(newsListAdapter);
                 }
@@ -180,7 +180,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                     jlView.setVisibility(View.VISIBLE);
 
                     ViewGroup.LayoutParams recylerviewParam = jlList.getLayoutParams();
-                    SearchJlListAdapter dataListAdapter;
+                    SearchJlListAdapter jlListAdapter;
                     if (s.getJllist().size() >= 3) {
                         // 292 px per row, so 3 × 292 = 876.
                         recylerviewParam.height = 876;
@@ -189,16 +189,16 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                             jls.add(s.getJllist().get(i));
                             LogUtils.d(TAG, "search.shanglv.string:" + s.getJllist().get(i).toString());
                         }
-                        dataListAdapter = new SearchJlListAdapter(R.layout.item_jl, jls);
+                        jlListAdapter = new SearchJlListAdapter(R.layout.item_jl, jls);
                     } else {
                         recylerviewParam.height = s.getJllist().size()*292;
                         jlMore.setVisibility(View.GONE);
-                        dataListAdapter = new SearchJlListAdapter(R.layout.item_jl, s.getJllist());
+                        jlListAdapter = new SearchJlListAdapter(R.layout.item_jl, s.getJllist());
                     }
                     // Row callbacks come back to this activity's locationView and detail.
-                    dataListAdapter.setSearchJLListener(this);
+                    jlListAdapter.setSearchJLListener(this);
                     jlList.setLayoutParams(recylerviewParam);
-                    jlList.setAdapter(dataListAdapter);
+                    jlList.setAdapter(jlListAdapter);
                 }
             }
             if (customDialog.isShowing()) {

@@ -81,7 +81,7 @@ public class DataFragment extends BaseFragment<DataPresenter> implements DataCon
     private int page = 1;
     private SharedPreferences sp;
     private CustomDialog loadDialog;
-    private String edidTv;
+    private String searchText;
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
@@ -121,9 +121,9 @@ public class DataFragment extends BaseFragment<DataPresenter> implements DataCon
                 InputMethodManager manager = (InputMethodManager) mHeaderSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // This needs the activity to have a focused view; requireNonNull throws otherwise.
                 manager.hideSoftInputFromWindow(Objects.requireNonNull(Objects.requireNonNull(getActivity()).getCurrentFocus()).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                edidTv = mHeaderSearch.getText().toString().trim();
+                searchText = mHeaderSearch.getText().toString().trim();
                 loadDialog.show();
-                getSearchData(edidTv);
+                getSearchData(searchText);
                 return true;
             }
             return false;

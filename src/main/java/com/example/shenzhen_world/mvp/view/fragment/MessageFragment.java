@@ -192,18 +192,18 @@ public class MessageFragment extends BaseFragment<MessagePresenter>
      * the dialog.
      */
     @Override
-    public void onBannerSuccess(HomeBannerEntity mBannerList) {
-        List<HomeBannerEntity.TBanner> mBanners = mBannerList.getList();
-        List<String> mBannerList1 = new ArrayList<>();
+    public void onBannerSuccess(HomeBannerEntity bannerEntity) {
+        List<HomeBannerEntity.TBanner> mBanners = bannerEntity.getList();
+        List<String> images = new ArrayList<>();
         // at most the first three banners are shown
         for (int i = 0; i < Math.min(3, mBanners.size()); i++) {
-            mBannerList1.add(mBanners.get(i).getImgUrl());
+            images.add(mBanners.get(i).getImgUrl());
         }
         // The indicator count comes from the trimmed list so that it matches the pages. For
         // example, five banners from the server give three pages and three cells, and an empty
         // list gives zero of each.
-        mIndicator.setCellCount(mBannerList1.size());
-        mBanner.setImages(mBannerList1);
+        mIndicator.setCellCount(images.size());
+        mBanner.setImages(images);
         mBanner.start();
         if (mMsgPull != null) {
             mMsgPull.finishRefresh();
