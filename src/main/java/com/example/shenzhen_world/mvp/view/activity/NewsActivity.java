@@ -40,6 +40,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -239,7 +240,7 @@ public class NewsActivity extends BaseActivity<NewsPersenter> implements NewsCon
 
             }
         });
-        mBanner.setBannerStyle(0);
+        mBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
     }
 
     @Override

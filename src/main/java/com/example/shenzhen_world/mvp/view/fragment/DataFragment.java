@@ -101,8 +101,7 @@ public class DataFragment extends BaseFragment<DataPresenter> implements DataCon
         // sp and loadDialog are only created on the first initView and are reused when the view is
         // rebuilt.
         if (sp == null) {
-            // Mode 0 is Context.MODE_PRIVATE.
-            sp = Objects.requireNonNull(getContext()).getSharedPreferences("shenzhen", 0);
+            sp = Objects.requireNonNull(getContext()).getSharedPreferences("shenzhen", Context.MODE_PRIVATE);
         }
         if (loadDialog == null) {
             loadDialog = new CustomDialog(getContext());
