@@ -31,7 +31,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Data tab jobs, run in SearchDataActivity: the two lists, the banner, the search, a row opening its case. */
+/** Data tab, run in SearchDataActivity: the two lists, the banner, the search, a row opening its case. */
 @RunWith(RobolectricTestRunner.class)
 public class DataTabTest {
 

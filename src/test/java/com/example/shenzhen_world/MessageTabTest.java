@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
-/** Message tab jobs: banner, the three guide grids, a guide item opening its content, pull to refresh. */
+/** Message tab: banner, the three guide grids, a guide item opening its content, pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
     private ActivityController<MainActivity> mMain;

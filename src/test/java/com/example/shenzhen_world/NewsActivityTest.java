@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** News jobs: the first page under its banner, more pages by pulling up, an article opened through articleDetail; failures close the loading state. */
+/** News: the first page under its banner, more pages by pulling up, an article opened through articleDetail; failures close the loading state. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
 
