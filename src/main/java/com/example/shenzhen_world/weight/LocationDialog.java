@@ -31,10 +31,10 @@ public class LocationDialog extends Dialog implements View.OnClickListener {
     View childView;
 
 
-    Context mContent;
+    Context mContext;
     public LocationDialog(Context context) {
         super(context, R.style.DialogStyle);
-        mContent = context;
+        mContext = context;
         setDialogStyle(title,text,cancelButtonText,okButtonText);
     }
 
@@ -43,7 +43,7 @@ public class LocationDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         // The layout is inflated with a null parent, so its root layout params are dropped. The
         // width is set on the window in initView instead.
-        this.view = LayoutInflater.from(mContent).inflate(R.layout.view_applets, null);
+        this.view = LayoutInflater.from(mContext).inflate(R.layout.view_applets, null);
         setContentView(view);
         // findView must run before initView, because initView uses the views it looks up.
         findView();
@@ -77,7 +77,7 @@ public class LocationDialog extends Dialog implements View.OnClickListener {
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The window is 80% of the screen width, e.g. 1080 px gives 864 px.
-        lp.width = (int) (mContent.getResources().getDisplayMetrics().widthPixels * 0.8);
+        lp.width = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.8);
         dialogWindow.setAttributes(lp);
     }
 

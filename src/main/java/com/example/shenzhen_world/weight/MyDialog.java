@@ -31,7 +31,7 @@ public class MyDialog extends Dialog implements View.OnClickListener {
     View childView;
 
 
-    Context mContent;
+    Context mContext;
 
     /**
      * title is substituted into the title text when the view is built. The other strings are only
@@ -39,7 +39,7 @@ public class MyDialog extends Dialog implements View.OnClickListener {
      */
     public MyDialog(Context context, String title, String text, String cancel, String ok) {
         super(context, R.style.DialogStyle);
-        mContent = context;
+        mContext = context;
         setDialogStyle(title,text,cancel,ok);
     }
 
@@ -47,7 +47,7 @@ public class MyDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.view = LayoutInflater.from(mContent).inflate(R.layout.view_applets, null);
+        this.view = LayoutInflater.from(mContext).inflate(R.layout.view_applets, null);
         setContentView(view);
         findView();
         initView();
@@ -86,7 +86,7 @@ public class MyDialog extends Dialog implements View.OnClickListener {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The window is 90% of the screen width, e.g. 1080 px gives 972 px, wider than the 80%
         // used by the other dialogs.
-        lp.width = (int) (mContent.getResources().getDisplayMetrics().widthPixels * 0.9);
+        lp.width = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.9);
         dialogWindow.setAttributes(lp);
     }
 

@@ -18,7 +18,7 @@ public class RefreshDialog extends Dialog {
     private TextView refresh_cancel;
     private TextView refresh_determine;
     private View view;
-    Context mContent;
+    Context mContext;
     private RefreshListener refreshListener;
 
     /**
@@ -31,13 +31,13 @@ public class RefreshDialog extends Dialog {
 
     public RefreshDialog(Context context) {
         super(context, R.style.DialogStyle);
-        mContent = context;
+        mContext = context;
     }
 
     @Override
     protected void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
-        this.view = LayoutInflater.from(mContent).inflate(R.layout.view_refresh, null);
+        this.view = LayoutInflater.from(mContext).inflate(R.layout.view_refresh, null);
         setContentView(view);
         findView();
         initView();
@@ -55,7 +55,7 @@ public class RefreshDialog extends Dialog {
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The window is 80% of the screen width, e.g. 1080 px gives 864 px.
-        lp.width = (int) (mContent.getResources().getDisplayMetrics().widthPixels * 0.8);
+        lp.width = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.8);
         dialogWindow.setAttributes(lp);
     }
 

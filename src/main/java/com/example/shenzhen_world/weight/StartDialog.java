@@ -22,19 +22,19 @@ public class StartDialog extends Dialog {
     private TextView call;
     private String tel;
     private View view;
-    Context mContent;
+    Context mContext;
 
 
     public StartDialog(Context context, String tel) {
         super(context, R.style.DialogStyle);
-        mContent = context;
+        mContext = context;
         this.tel = tel;
     }
 
     @Override
     protected void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        this.view = LayoutInflater.from(mContent).inflate(R.layout.layout_call, null);
+        this.view = LayoutInflater.from(mContext).inflate(R.layout.layout_call, null);
         setContentView(view);
         findView();
         initView();
@@ -58,7 +58,7 @@ public class StartDialog extends Dialog {
             // This extra names SIM slot 0. Its effect depends on the phone app that handles the
             // intent.
             intent.putExtra("com.android.phone.extra.slot", 0);
-            mContent.startActivity(intent);
+            mContext.startActivity(intent);
 
         });
     }
@@ -66,7 +66,7 @@ public class StartDialog extends Dialog {
     private void initView() {
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = (int) (mContent.getResources().getDisplayMetrics().widthPixels * 0.8);
+        lp.width = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.8);
         dialogWindow.setAttributes(lp);
     }
 

@@ -34,18 +34,18 @@ public class WelComeDialog extends Dialog {
         this.welComeInterface = welComeInterface;
     }
 
-    private Context mContent;
+    private Context mContext;
     private View view;
 
     public WelComeDialog(Context context) {
         super(context, R.style.DialogStyle);
-        mContent = context;
+        mContext = context;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.view = LayoutInflater.from(mContent).inflate(R.layout.view_dialog_welcome, null);
+        this.view = LayoutInflater.from(mContext).inflate(R.layout.view_dialog_welcome, null);
         setContentView(view);
         findView();
         initView();
@@ -76,7 +76,7 @@ public class WelComeDialog extends Dialog {
                 super.updateDrawState(ds);
                 // Links use the theme color with the underline removed, so they read as colored
                 // text.
-                ds.setColor(mContent.getResources().getColor(R.color.colorThemeColor));
+                ds.setColor(mContext.getResources().getColor(R.color.colorThemeColor));
                 ds.setUnderlineText(false);
             }
         }, 89, 95, 0);
@@ -89,7 +89,7 @@ public class WelComeDialog extends Dialog {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(mContent.getResources().getColor(R.color.colorThemeColor));
+                ds.setColor(mContext.getResources().getColor(R.color.colorThemeColor));
                 ds.setUnderlineText(false);
             }
         }, 96, 102, 0);
@@ -103,7 +103,7 @@ public class WelComeDialog extends Dialog {
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The window is 80% of the screen width, e.g. 1080 px gives 864 px.
-        lp.width = (int) (mContent.getResources().getDisplayMetrics().widthPixels * 0.8);
+        lp.width = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.8);
         dialogWindow.setAttributes(lp);
     }
 
