@@ -45,9 +45,9 @@ public class RefreshDialog extends Dialog {
 
     private void findView() {
         // The dialog's findViewById works only after setContentView in onCreate.
-        refresh_cancel = (TextView) findViewById(R.id.refresh_cancel);
+        refresh_cancel = findViewById(R.id.refresh_cancel);
         refresh_cancel.setOnClickListener(v -> dismiss());
-        refresh_determine = (TextView) findViewById(R.id.refresh_determine);
+        refresh_determine = findViewById(R.id.refresh_determine);
         refresh_determine.setOnClickListener(v -> refreshListener.onDetermineListener());
     }
 

@@ -52,11 +52,11 @@ public class WelComeDialog extends Dialog {
     }
 
     private void findView() {
-        refuse = (TextView) view.findViewById(R.id.ys_refuse);
+        refuse = view.findViewById(R.id.ys_refuse);
         refuse.setOnClickListener(v -> welComeInterface.onDismissListener());
-        agree = (TextView) view.findViewById(R.id.ys_agree);
+        agree = view.findViewById(R.id.ys_agree);
         agree.setOnClickListener(v -> welComeInterface.onAgreeListener());
-        content = (TextView) view.findViewById(R.id.welcome_tv);
+        content = view.findViewById(R.id.welcome_tv);
         // The span offsets below are character indices into this exact string. Any change to the
         // text means recounting them.
         String string = "请您务必审慎阅读、充分理解“服务协议”和“隐私政策”各条款，包括但不限于：为了向您提供服务，我们需要收集您的设备信息，您可以在“我的信息”中查看、变更、删除个人信息。\n" +
