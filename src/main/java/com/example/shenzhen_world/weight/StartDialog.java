@@ -50,7 +50,7 @@ public class StartDialog extends Dialog {
         call.setOnClickListener(v -> {
             // ACTION_CALL dials immediately and needs the CALL_PHONE permission, otherwise
             // startActivity throws SecurityException.
-            Intent intent = new Intent("android.intent.action.CALL");
+            Intent intent = new Intent(Intent.ACTION_CALL);
             // NEW_TASK lets the call activity start from a context that is not an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // tel is used as given, e.g. "12345" gives "tel:12345".
