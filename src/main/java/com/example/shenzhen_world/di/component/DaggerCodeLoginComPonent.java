@@ -1,8 +1,8 @@
 package com.example.shenzhen_world.di.component;
 
 import com.example.shenzhen_world.di.module.CodeLoginModule;
-import com.example.shenzhen_world.di.module.CodeLoginModule_ProviderAncModelFactory;
-import com.example.shenzhen_world.di.module.CodeLoginModule_ProviderAncViewFactory;
+import com.example.shenzhen_world.di.module.CodeLoginModule_ProviderCodeLoginModelFactory;
+import com.example.shenzhen_world.di.module.CodeLoginModule_ProviderCodeLoginViewFactory;
 import com.example.shenzhen_world.mvp.contract.CodeLoginContract;
 import com.example.shenzhen_world.mvp.model.CodeLoginModel;
 import com.example.shenzhen_world.mvp.model.CodeLoginModel_Factory;
@@ -26,9 +26,9 @@ public final class DaggerCodeLoginComPonent implements CodeLoginComPonent {
 
   private Provider<CodeLoginModel> codeLoginModelProvider;
 
-  private Provider<CodeLoginContract.CodeLoginModel> providerAncModelProvider;
+  private Provider<CodeLoginContract.CodeLoginModel> providerCodeLoginModelProvider;
 
-  private Provider<CodeLoginContract.CodeLoginView> providerAncViewProvider;
+  private Provider<CodeLoginContract.CodeLoginView> providerCodeLoginViewProvider;
 
   private Provider<CodeLoginPresenter> codeLoginPresenterProvider;
 
@@ -49,11 +49,11 @@ public final class DaggerCodeLoginComPonent implements CodeLoginComPonent {
     // up would hand it null. DoubleCheck caches the first value, so each object is made once per
     // component.
     this.codeLoginModelProvider = DoubleCheck.provider(CodeLoginModel_Factory.create(repositoryManagerProvider));
-    this.providerAncModelProvider = DoubleCheck.provider(CodeLoginModule_ProviderAncModelFactory.create(codeLoginModuleParam, codeLoginModelProvider));
+    this.providerCodeLoginModelProvider = DoubleCheck.provider(CodeLoginModule_ProviderCodeLoginModelFactory.create(codeLoginModuleParam, codeLoginModelProvider));
     // The view is taken from the module object passed to the builder.
-    this.providerAncViewProvider = DoubleCheck.provider(CodeLoginModule_ProviderAncViewFactory.create(codeLoginModuleParam));
+    this.providerCodeLoginViewProvider = DoubleCheck.provider(CodeLoginModule_ProviderCodeLoginViewFactory.create(codeLoginModuleParam));
     // Nothing is instantiated until the first presenter request.
-    this.codeLoginPresenterProvider = DoubleCheck.provider(CodeLoginPresenter_Factory.create(providerAncModelProvider, providerAncViewProvider));
+    this.codeLoginPresenterProvider = DoubleCheck.provider(CodeLoginPresenter_Factory.create(providerCodeLoginModelProvider, providerCodeLoginViewProvider));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.example.shenzhen_world.di.component;
 
 import com.example.shenzhen_world.di.module.WifiModule;
-import com.example.shenzhen_world.di.module.WifiModule_ProviderBusinessCenterModelFactory;
-import com.example.shenzhen_world.di.module.WifiModule_ProviderBusinessCenterViewFactory;
+import com.example.shenzhen_world.di.module.WifiModule_ProviderWifiModelFactory;
+import com.example.shenzhen_world.di.module.WifiModule_ProviderWifiViewFactory;
 import com.example.shenzhen_world.mvp.contract.WifiContract;
 import com.example.shenzhen_world.mvp.model.WifiModel;
 import com.example.shenzhen_world.mvp.model.WifiModel_Factory;
@@ -27,9 +27,9 @@ public final class DaggerWifiComponent implements WifiComponent {
 
   private Provider<WifiModel> wifiModelProvider;
 
-  private Provider<WifiContract.WifiModel> providerBusinessCenterModelProvider;
+  private Provider<WifiContract.WifiModel> providerWifiModelProvider;
 
-  private Provider<WifiContract.WifiView> providerBusinessCenterViewProvider;
+  private Provider<WifiContract.WifiView> providerWifiViewProvider;
 
   private Provider<WifiPresenter> wifiPresenterProvider;
 
@@ -61,18 +61,18 @@ public final class DaggerWifiComponent implements WifiComponent {
     this.wifiModelProvider =
         DoubleCheck.provider(WifiModel_Factory.create(repositoryManagerProvider));
 
-    this.providerBusinessCenterModelProvider =
+    this.providerWifiModelProvider =
         DoubleCheck.provider(
-            WifiModule_ProviderBusinessCenterModelFactory.create(
+            WifiModule_ProviderWifiModelFactory.create(
                 wifiModuleParam, wifiModelProvider));
 
-    this.providerBusinessCenterViewProvider =
-        DoubleCheck.provider(WifiModule_ProviderBusinessCenterViewFactory.create(wifiModuleParam));
+    this.providerWifiViewProvider =
+        DoubleCheck.provider(WifiModule_ProviderWifiViewFactory.create(wifiModuleParam));
 
     this.wifiPresenterProvider =
         DoubleCheck.provider(
             WifiPresenter_Factory.create(
-                providerBusinessCenterModelProvider, providerBusinessCenterViewProvider));
+                providerWifiModelProvider, providerWifiViewProvider));
   }
 
   @Override

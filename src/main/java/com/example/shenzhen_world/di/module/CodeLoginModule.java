@@ -23,13 +23,13 @@ public class CodeLoginModule {
 
     @ActivityScope
     @Provides
-    public CodeLoginContract.CodeLoginView providerAncView(){
+    public CodeLoginContract.CodeLoginView providerCodeLoginView(){
         return view;
     }
 
     @ActivityScope
     @Provides
-    public CodeLoginContract.CodeLoginModel providerAncModel(CodeLoginModel model){
+    public CodeLoginContract.CodeLoginModel providerCodeLoginModel(CodeLoginModel model){
         return model;
     }
 }

@@ -20,13 +20,13 @@ public class WifiModule {
 
     @ActivityScope
     @Provides
-    public WifiContract.WifiView providerBusinessCenterView(){
+    public WifiContract.WifiView providerWifiView(){
         return view;
     }
 
     @ActivityScope
     @Provides
-    public WifiContract.WifiModel providerBusinessCenterModel(WifiModel model){
+    public WifiContract.WifiModel providerWifiModel(WifiModel model){
         return model;
     }
 

@@ -8,28 +8,28 @@ import dagger.internal.Preconditions;
 /**
  * Returns the view the module was constructed with; this factory keeps nothing itself.
  */
-public final class CodeLoginModule_ProviderAncViewFactory
+public final class CodeLoginModule_ProviderCodeLoginViewFactory
     implements Factory<CodeLoginContract.CodeLoginView> {
   private final CodeLoginModule module;
 
-  public CodeLoginModule_ProviderAncViewFactory(CodeLoginModule module) {
+  public CodeLoginModule_ProviderCodeLoginViewFactory(CodeLoginModule module) {
     this.module = module;
   }
 
   @Override
   public CodeLoginContract.CodeLoginView get() {
-    return providerAncView(module);
+    return providerCodeLoginView(module);
   }
 
-  public static CodeLoginModule_ProviderAncViewFactory create(CodeLoginModule module) {
-    return new CodeLoginModule_ProviderAncViewFactory(module);
+  public static CodeLoginModule_ProviderCodeLoginViewFactory create(CodeLoginModule module) {
+    return new CodeLoginModule_ProviderCodeLoginViewFactory(module);
   }
 
   /**
    * Throws NullPointerException when the module holds a null view, instead of injecting null.
    */
-  public static CodeLoginContract.CodeLoginView providerAncView(CodeLoginModule instance) {
+  public static CodeLoginContract.CodeLoginView providerCodeLoginView(CodeLoginModule instance) {
     return Preconditions.checkNotNull(
-        instance.providerAncView(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.providerCodeLoginView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,13 +11,13 @@ import javax.inject.Provider;
 /**
  * Produces the contract-typed model by handing a CodeLoginModel from modelProvider to the module.
  */
-public final class CodeLoginModule_ProviderAncModelFactory
+public final class CodeLoginModule_ProviderCodeLoginModelFactory
     implements Factory<CodeLoginContract.CodeLoginModel> {
   private final CodeLoginModule module;
 
   private final Provider<CodeLoginModel> modelProvider;
 
-  public CodeLoginModule_ProviderAncModelFactory(
+  public CodeLoginModule_ProviderCodeLoginModelFactory(
       CodeLoginModule module, Provider<CodeLoginModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -27,22 +27,22 @@ public final class CodeLoginModule_ProviderAncModelFactory
   public CodeLoginContract.CodeLoginModel get() {
     // Asks modelProvider on every call and keeps nothing, so caching depends on how this factory
     // is wrapped.
-    return providerAncModel(module, modelProvider.get());
+    return providerCodeLoginModel(module, modelProvider.get());
   }
 
-  public static CodeLoginModule_ProviderAncModelFactory create(
+  public static CodeLoginModule_ProviderCodeLoginModelFactory create(
       CodeLoginModule module, Provider<CodeLoginModel> modelProvider) {
-    return new CodeLoginModule_ProviderAncModelFactory(module, modelProvider);
+    return new CodeLoginModule_ProviderCodeLoginModelFactory(module, modelProvider);
   }
 
   /**
    * Static so a caller already holding a model can skip the provider. Throws NullPointerException
    * on a null result.
    */
-  public static CodeLoginContract.CodeLoginModel providerAncModel(
+  public static CodeLoginContract.CodeLoginModel providerCodeLoginModel(
       CodeLoginModule instance, CodeLoginModel model) {
     return Preconditions.checkNotNull(
-        instance.providerAncModel(model),
+        instance.providerCodeLoginModel(model),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
