@@ -1,8 +1,8 @@
 package com.example.shenzhen_world.di.component;
 
 import com.example.shenzhen_world.di.module.DataModule;
-import com.example.shenzhen_world.di.module.DataModule_ProviderMainModelFactory;
-import com.example.shenzhen_world.di.module.DataModule_ProviderMainViewFactory;
+import com.example.shenzhen_world.di.module.DataModule_ProviderDataModelFactory;
+import com.example.shenzhen_world.di.module.DataModule_ProviderDataViewFactory;
 import com.example.shenzhen_world.mvp.contract.DataContract;
 import com.example.shenzhen_world.mvp.model.DataModel;
 import com.example.shenzhen_world.mvp.model.DataModel_Factory;
@@ -26,9 +26,9 @@ public final class DaggerDataComponent implements DataComponent {
 
   private Provider<DataModel> dataModelProvider;
 
-  private Provider<DataContract.DataModel> providerMainModelProvider;
+  private Provider<DataContract.DataModel> providerDataModelProvider;
 
-  private Provider<DataContract.DataView> providerMainViewProvider;
+  private Provider<DataContract.DataView> providerDataViewProvider;
 
   private Provider<DataPresenter> dataPresenterProvider;
 
@@ -48,10 +48,10 @@ public final class DaggerDataComponent implements DataComponent {
     // passing null. Because of DoubleCheck, model, view and presenter are each built once per
     // component.
     this.dataModelProvider = DoubleCheck.provider(DataModel_Factory.create(repositoryManagerProvider));
-    this.providerMainModelProvider = DoubleCheck.provider(DataModule_ProviderMainModelFactory.create(dataModuleParam, dataModelProvider));
-    this.providerMainViewProvider = DoubleCheck.provider(DataModule_ProviderMainViewFactory.create(dataModuleParam));
+    this.providerDataModelProvider = DoubleCheck.provider(DataModule_ProviderDataModelFactory.create(dataModuleParam, dataModelProvider));
+    this.providerDataViewProvider = DoubleCheck.provider(DataModule_ProviderDataViewFactory.create(dataModuleParam));
     // Objects are created only when the presenter is first requested.
-    this.dataPresenterProvider = DoubleCheck.provider(DataPresenter_Factory.create(providerMainModelProvider, providerMainViewProvider));
+    this.dataPresenterProvider = DoubleCheck.provider(DataPresenter_Factory.create(providerDataModelProvider, providerDataViewProvider));
   }
 
   @Override

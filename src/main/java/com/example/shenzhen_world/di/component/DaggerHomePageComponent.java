@@ -1,8 +1,8 @@
 package com.example.shenzhen_world.di.component;
 
 import com.example.shenzhen_world.di.module.HomePageModule;
-import com.example.shenzhen_world.di.module.HomePageModule_ProviderMainModelFactory;
-import com.example.shenzhen_world.di.module.HomePageModule_ProviderMainViewFactory;
+import com.example.shenzhen_world.di.module.HomePageModule_ProviderHomePageModelFactory;
+import com.example.shenzhen_world.di.module.HomePageModule_ProviderHomePageViewFactory;
 import com.example.shenzhen_world.mvp.contract.HomePageContract;
 import com.example.shenzhen_world.mvp.model.HomePageModel;
 import com.example.shenzhen_world.mvp.model.HomePageModel_Factory;
@@ -27,9 +27,9 @@ public final class DaggerHomePageComponent implements HomePageComponent {
 
   private Provider<HomePageModel> homePageModelProvider;
 
-  private Provider<HomePageContract.HomePageModel> providerMainModelProvider;
+  private Provider<HomePageContract.HomePageModel> providerHomePageModelProvider;
 
-  private Provider<HomePageContract.HomePageView> providerMainViewProvider;
+  private Provider<HomePageContract.HomePageView> providerHomePageViewProvider;
 
   private Provider<HomePagePresenter> homePagePresenterProvider;
 
@@ -52,11 +52,11 @@ public final class DaggerHomePageComponent implements HomePageComponent {
       final AppComponent appComponentParam) {
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.homePageModelProvider = DoubleCheck.provider(HomePageModel_Factory.create(repositoryManagerProvider));
-    this.providerMainModelProvider = DoubleCheck.provider(HomePageModule_ProviderMainModelFactory.create(homePageModuleParam, homePageModelProvider));
+    this.providerHomePageModelProvider = DoubleCheck.provider(HomePageModule_ProviderHomePageModelFactory.create(homePageModuleParam, homePageModelProvider));
     // The view comes only from homePageModule, so the presenter talks to whatever view that module
     // holds.
-    this.providerMainViewProvider = DoubleCheck.provider(HomePageModule_ProviderMainViewFactory.create(homePageModuleParam));
-    this.homePagePresenterProvider = DoubleCheck.provider(HomePagePresenter_Factory.create(providerMainModelProvider, providerMainViewProvider));
+    this.providerHomePageViewProvider = DoubleCheck.provider(HomePageModule_ProviderHomePageViewFactory.create(homePageModuleParam));
+    this.homePagePresenterProvider = DoubleCheck.provider(HomePagePresenter_Factory.create(providerHomePageModelProvider, providerHomePageViewProvider));
   }
 
   @Override

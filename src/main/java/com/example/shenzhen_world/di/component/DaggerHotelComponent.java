@@ -1,8 +1,8 @@
 package com.example.shenzhen_world.di.component;
 
 import com.example.shenzhen_world.di.module.HotelModule;
-import com.example.shenzhen_world.di.module.HotelModule_ProviderMainModelFactory;
-import com.example.shenzhen_world.di.module.HotelModule_ProviderMainViewFactory;
+import com.example.shenzhen_world.di.module.HotelModule_ProviderHotelModelFactory;
+import com.example.shenzhen_world.di.module.HotelModule_ProviderHotelViewFactory;
 import com.example.shenzhen_world.mvp.contract.HotelContract;
 import com.example.shenzhen_world.mvp.model.HotelModel;
 import com.example.shenzhen_world.mvp.model.HotelModel_Factory;
@@ -27,9 +27,9 @@ public final class DaggerHotelComponent implements HotelComponent {
 
   private Provider<HotelModel> hotelModelProvider;
 
-  private Provider<HotelContract.HotelModel> providerMainModelProvider;
+  private Provider<HotelContract.HotelModel> providerHotelModelProvider;
 
-  private Provider<HotelContract.HotelView> providerMainViewProvider;
+  private Provider<HotelContract.HotelView> providerHotelViewProvider;
 
   private Provider<HotelPresenter> hotelPresenterProvider;
 
@@ -51,9 +51,9 @@ public final class DaggerHotelComponent implements HotelComponent {
       final AppComponent appComponentParam) {
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.hotelModelProvider = DoubleCheck.provider(HotelModel_Factory.create(repositoryManagerProvider));
-    this.providerMainModelProvider = DoubleCheck.provider(HotelModule_ProviderMainModelFactory.create(hotelModuleParam, hotelModelProvider));
-    this.providerMainViewProvider = DoubleCheck.provider(HotelModule_ProviderMainViewFactory.create(hotelModuleParam));
-    this.hotelPresenterProvider = DoubleCheck.provider(HotelPresenter_Factory.create(providerMainModelProvider, providerMainViewProvider));
+    this.providerHotelModelProvider = DoubleCheck.provider(HotelModule_ProviderHotelModelFactory.create(hotelModuleParam, hotelModelProvider));
+    this.providerHotelViewProvider = DoubleCheck.provider(HotelModule_ProviderHotelViewFactory.create(hotelModuleParam));
+    this.hotelPresenterProvider = DoubleCheck.provider(HotelPresenter_Factory.create(providerHotelModelProvider, providerHotelViewProvider));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.example.shenzhen_world.di.component;
 
 import com.example.shenzhen_world.di.module.MessageModule;
-import com.example.shenzhen_world.di.module.MessageModule_ProviderMainModelFactory;
-import com.example.shenzhen_world.di.module.MessageModule_ProviderMainViewFactory;
+import com.example.shenzhen_world.di.module.MessageModule_ProviderMessageModelFactory;
+import com.example.shenzhen_world.di.module.MessageModule_ProviderMessageViewFactory;
 import com.example.shenzhen_world.mvp.contract.MessageContract;
 import com.example.shenzhen_world.mvp.model.MessageModel;
 import com.example.shenzhen_world.mvp.model.MessageModel_Factory;
@@ -27,9 +27,9 @@ public final class DaggerMessageComponent implements MessageComponent {
 
   private Provider<MessageModel> messageModelProvider;
 
-  private Provider<MessageContract.MessageModel> providerMainModelProvider;
+  private Provider<MessageContract.MessageModel> providerMessageModelProvider;
 
-  private Provider<MessageContract.MessageView> providerMainViewProvider;
+  private Provider<MessageContract.MessageView> providerMessageViewProvider;
 
   private Provider<MessagePresenter> messagePresenterProvider;
 
@@ -51,9 +51,9 @@ public final class DaggerMessageComponent implements MessageComponent {
       final AppComponent appComponentParam) {
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.messageModelProvider = DoubleCheck.provider(MessageModel_Factory.create(repositoryManagerProvider));
-    this.providerMainModelProvider = DoubleCheck.provider(MessageModule_ProviderMainModelFactory.create(messageModuleParam, messageModelProvider));
-    this.providerMainViewProvider = DoubleCheck.provider(MessageModule_ProviderMainViewFactory.create(messageModuleParam));
-    this.messagePresenterProvider = DoubleCheck.provider(MessagePresenter_Factory.create(providerMainModelProvider, providerMainViewProvider));
+    this.providerMessageModelProvider = DoubleCheck.provider(MessageModule_ProviderMessageModelFactory.create(messageModuleParam, messageModelProvider));
+    this.providerMessageViewProvider = DoubleCheck.provider(MessageModule_ProviderMessageViewFactory.create(messageModuleParam));
+    this.messagePresenterProvider = DoubleCheck.provider(MessagePresenter_Factory.create(providerMessageModelProvider, providerMessageViewProvider));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.example.shenzhen_world.di.component;
 
 import com.example.shenzhen_world.di.module.MineModule;
-import com.example.shenzhen_world.di.module.MineModule_ProviderMainModelFactory;
-import com.example.shenzhen_world.di.module.MineModule_ProviderMainViewFactory;
+import com.example.shenzhen_world.di.module.MineModule_ProviderMineModelFactory;
+import com.example.shenzhen_world.di.module.MineModule_ProviderMineViewFactory;
 import com.example.shenzhen_world.mvp.contract.MineContract;
 import com.example.shenzhen_world.mvp.model.MineModel;
 import com.example.shenzhen_world.mvp.model.MineModel_Factory;
@@ -27,9 +27,9 @@ public final class DaggerMineComponent implements MineComponent {
 
   private Provider<MineModel> mineModelProvider;
 
-  private Provider<MineContract.MineModel> providerMainModelProvider;
+  private Provider<MineContract.MineModel> providerMineModelProvider;
 
-  private Provider<MineContract.MineView> providerMainViewProvider;
+  private Provider<MineContract.MineView> providerMineViewProvider;
 
   private Provider<MinePresenter> minePresenterProvider;
 
@@ -53,14 +53,14 @@ public final class DaggerMineComponent implements MineComponent {
         new com_jess_arms_di_component_AppComponent_repositoryManager(appComponentParam);
     this.mineModelProvider =
         DoubleCheck.provider(MineModel_Factory.create(repositoryManagerProvider));
-    this.providerMainModelProvider =
+    this.providerMineModelProvider =
         DoubleCheck.provider(
-            MineModule_ProviderMainModelFactory.create(mineModuleParam, mineModelProvider));
-    this.providerMainViewProvider =
-        DoubleCheck.provider(MineModule_ProviderMainViewFactory.create(mineModuleParam));
+            MineModule_ProviderMineModelFactory.create(mineModuleParam, mineModelProvider));
+    this.providerMineViewProvider =
+        DoubleCheck.provider(MineModule_ProviderMineViewFactory.create(mineModuleParam));
     this.minePresenterProvider =
         DoubleCheck.provider(
-            MinePresenter_Factory.create(providerMainModelProvider, providerMainViewProvider));
+            MinePresenter_Factory.create(providerMineModelProvider, providerMineViewProvider));
   }
 
   @Override

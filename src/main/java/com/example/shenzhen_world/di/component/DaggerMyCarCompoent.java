@@ -1,8 +1,8 @@
 package com.example.shenzhen_world.di.component;
 
 import com.example.shenzhen_world.di.module.MyCarModule;
-import com.example.shenzhen_world.di.module.MyCarModule_ProviderMainModelFactory;
-import com.example.shenzhen_world.di.module.MyCarModule_ProviderMainViewFactory;
+import com.example.shenzhen_world.di.module.MyCarModule_ProviderMyCarModelFactory;
+import com.example.shenzhen_world.di.module.MyCarModule_ProviderMyCarViewFactory;
 import com.example.shenzhen_world.mvp.contract.MyCarContract;
 import com.example.shenzhen_world.mvp.model.MyCarModel;
 import com.example.shenzhen_world.mvp.model.MyCarModel_Factory;
@@ -27,9 +27,9 @@ public final class DaggerMyCarCompoent implements MyCarCompoent {
 
   private Provider<MyCarModel> myCarModelProvider;
 
-  private Provider<MyCarContract.mCarModel> providerMainModelProvider;
+  private Provider<MyCarContract.mCarModel> providerMyCarModelProvider;
 
-  private Provider<MyCarContract.mCarView> providerMainViewProvider;
+  private Provider<MyCarContract.mCarView> providerMyCarViewProvider;
 
   private Provider<MyCarPresenter> myCarPresenterProvider;
 
@@ -54,14 +54,14 @@ public final class DaggerMyCarCompoent implements MyCarCompoent {
         new com_jess_arms_di_component_AppComponent_repositoryManager(appComponentParam);
     this.myCarModelProvider =
         DoubleCheck.provider(MyCarModel_Factory.create(repositoryManagerProvider));
-    this.providerMainModelProvider =
+    this.providerMyCarModelProvider =
         DoubleCheck.provider(
-            MyCarModule_ProviderMainModelFactory.create(myCarModuleParam, myCarModelProvider));
-    this.providerMainViewProvider =
-        DoubleCheck.provider(MyCarModule_ProviderMainViewFactory.create(myCarModuleParam));
+            MyCarModule_ProviderMyCarModelFactory.create(myCarModuleParam, myCarModelProvider));
+    this.providerMyCarViewProvider =
+        DoubleCheck.provider(MyCarModule_ProviderMyCarViewFactory.create(myCarModuleParam));
     this.myCarPresenterProvider =
         DoubleCheck.provider(
-            MyCarPresenter_Factory.create(providerMainModelProvider, providerMainViewProvider));
+            MyCarPresenter_Factory.create(providerMyCarModelProvider, providerMyCarViewProvider));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.example.shenzhen_world.di.component;
 
 import com.example.shenzhen_world.di.module.SearchModule;
-import com.example.shenzhen_world.di.module.SearchModule_ProviderMainModelFactory;
-import com.example.shenzhen_world.di.module.SearchModule_ProviderMainViewFactory;
+import com.example.shenzhen_world.di.module.SearchModule_ProviderSearchModelFactory;
+import com.example.shenzhen_world.di.module.SearchModule_ProviderSearchViewFactory;
 import com.example.shenzhen_world.mvp.contract.SearchContract;
 import com.example.shenzhen_world.mvp.model.SearchModel;
 import com.example.shenzhen_world.mvp.model.SearchModel_Factory;
@@ -27,9 +27,9 @@ public final class DaggerSearchComponent implements SearchComponent {
 
   private Provider<SearchModel> searchModelProvider;
 
-  private Provider<SearchContract.SearchModel> providerMainModelProvider;
+  private Provider<SearchContract.SearchModel> providerSearchModelProvider;
 
-  private Provider<SearchContract.SearchView> providerMainViewProvider;
+  private Provider<SearchContract.SearchView> providerSearchViewProvider;
 
   private Provider<SearchPresenter> searchPresenterProvider;
 
@@ -54,14 +54,14 @@ public final class DaggerSearchComponent implements SearchComponent {
         new com_jess_arms_di_component_AppComponent_repositoryManager(appComponentParam);
     this.searchModelProvider =
         DoubleCheck.provider(SearchModel_Factory.create(repositoryManagerProvider));
-    this.providerMainModelProvider =
+    this.providerSearchModelProvider =
         DoubleCheck.provider(
-            SearchModule_ProviderMainModelFactory.create(searchModuleParam, searchModelProvider));
-    this.providerMainViewProvider =
-        DoubleCheck.provider(SearchModule_ProviderMainViewFactory.create(searchModuleParam));
+            SearchModule_ProviderSearchModelFactory.create(searchModuleParam, searchModelProvider));
+    this.providerSearchViewProvider =
+        DoubleCheck.provider(SearchModule_ProviderSearchViewFactory.create(searchModuleParam));
     this.searchPresenterProvider =
         DoubleCheck.provider(
-            SearchPresenter_Factory.create(providerMainModelProvider, providerMainViewProvider));
+            SearchPresenter_Factory.create(providerSearchModelProvider, providerSearchViewProvider));
   }
 
   @Override

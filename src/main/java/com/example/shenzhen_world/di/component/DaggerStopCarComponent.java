@@ -1,8 +1,8 @@
 package com.example.shenzhen_world.di.component;
 
 import com.example.shenzhen_world.di.module.StopCarModule;
-import com.example.shenzhen_world.di.module.StopCarModule_ProviderMainModelFactory;
-import com.example.shenzhen_world.di.module.StopCarModule_ProviderMainViewFactory;
+import com.example.shenzhen_world.di.module.StopCarModule_ProviderStopCarModelFactory;
+import com.example.shenzhen_world.di.module.StopCarModule_ProviderStopCarViewFactory;
 import com.example.shenzhen_world.mvp.contract.StopCarContract;
 import com.example.shenzhen_world.mvp.model.StopCarModel;
 import com.example.shenzhen_world.mvp.model.StopCarModel_Factory;
@@ -27,9 +27,9 @@ public final class DaggerStopCarComponent implements StopCarComponent {
 
   private Provider<StopCarModel> stopCarModelProvider;
 
-  private Provider<StopCarContract.StopCarModel> providerMainModelProvider;
+  private Provider<StopCarContract.StopCarModel> providerStopCarModelProvider;
 
-  private Provider<StopCarContract.StopCarView> providerMainViewProvider;
+  private Provider<StopCarContract.StopCarView> providerStopCarViewProvider;
 
   private Provider<StopCarPresenter> stopCarPresenterProvider;
 
@@ -55,15 +55,15 @@ public final class DaggerStopCarComponent implements StopCarComponent {
         new com_jess_arms_di_component_AppComponent_repositoryManager(appComponentParam);
     this.stopCarModelProvider =
         DoubleCheck.provider(StopCarModel_Factory.create(repositoryManagerProvider));
-    this.providerMainModelProvider =
+    this.providerStopCarModelProvider =
         DoubleCheck.provider(
-            StopCarModule_ProviderMainModelFactory.create(
+            StopCarModule_ProviderStopCarModelFactory.create(
                 stopCarModuleParam, stopCarModelProvider));
-    this.providerMainViewProvider =
-        DoubleCheck.provider(StopCarModule_ProviderMainViewFactory.create(stopCarModuleParam));
+    this.providerStopCarViewProvider =
+        DoubleCheck.provider(StopCarModule_ProviderStopCarViewFactory.create(stopCarModuleParam));
     this.stopCarPresenterProvider =
         DoubleCheck.provider(
-            StopCarPresenter_Factory.create(providerMainModelProvider, providerMainViewProvider));
+            StopCarPresenter_Factory.create(providerStopCarModelProvider, providerStopCarViewProvider));
   }
 
   @Override

@@ -21,13 +21,13 @@ public class DataModule {
 
     @ActivityScope
     @Provides
-    public DataContract.DataView providerMainView(){
+    public DataContract.DataView providerDataView(){
         return view;
     }
 
     @ActivityScope
     @Provides
-    public DataContract.DataModel providerMainModel(DataModel model){
+    public DataContract.DataModel providerDataModel(DataModel model){
         return model;
     }
 }

@@ -11,7 +11,7 @@ public class HomePageModule {
     private HomePageContract.HomePageView view;
 
     /**
-     * A null view is stored as is and only fails when providerMainView is first resolved.
+     * A null view is stored as is and only fails when providerHomePageView is first resolved.
      */
     public HomePageModule(HomePageContract.HomePageView view) {
         this.view = view;
@@ -19,13 +19,13 @@ public class HomePageModule {
 
     @ActivityScope
     @Provides
-    public HomePageContract.HomePageView providerMainView() {
+    public HomePageContract.HomePageView providerHomePageView() {
         return view;
     }
 
     @ActivityScope
     @Provides
-    public HomePageContract.HomePageModel  providerMainModel(HomePageModel model) {
+    public HomePageContract.HomePageModel  providerHomePageModel(HomePageModel model) {
         return  model;
     }
 

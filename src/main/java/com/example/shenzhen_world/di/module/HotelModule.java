@@ -19,13 +19,13 @@ public class HotelModule {
 
     @ActivityScope
     @Provides
-    public HotelContract.HotelView providerMainView() {
+    public HotelContract.HotelView providerHotelView() {
         return view;
     }
 
     @ActivityScope
     @Provides
-    public HotelContract.HotelModel  providerMainModel(HotelModel model) {
+    public HotelContract.HotelModel  providerHotelModel(HotelModel model) {
         return  model;
     }
 

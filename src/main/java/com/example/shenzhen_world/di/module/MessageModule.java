@@ -11,7 +11,7 @@ public class MessageModule {
     private MessageContract.MessageView view;
 
     /**
-     * A null view is stored as is and only fails when providerMainView is first resolved.
+     * A null view is stored as is and only fails when providerMessageView is first resolved.
      */
     public MessageModule(MessageContract.MessageView view) {
         this.view = view;
@@ -19,13 +19,13 @@ public class MessageModule {
 
     @ActivityScope
     @Provides
-    public MessageContract.MessageView providerMainView() {
+    public MessageContract.MessageView providerMessageView() {
         return view;
     }
 
     @ActivityScope
     @Provides
-    public MessageContract.MessageModel  providerMainModel(MessageModel model) {
+    public MessageContract.MessageModel  providerMessageModel(MessageModel model) {
         return  model;
     }
 

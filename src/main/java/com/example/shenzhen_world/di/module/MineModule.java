@@ -19,13 +19,13 @@ public class MineModule {
 
     @ActivityScope
     @Provides
-    public MineContract.MineView providerMainView() {
+    public MineContract.MineView providerMineView() {
         return view;
     }
 
     @ActivityScope
     @Provides
-    public MineContract.MineModel  providerMainModel(MineModel model) {
+    public MineContract.MineModel  providerMineModel(MineModel model) {
         return  model;
     }
 

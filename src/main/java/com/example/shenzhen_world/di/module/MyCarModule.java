@@ -20,13 +20,13 @@ public class MyCarModule {
 
     @ActivityScope
     @Provides
-    public MyCarContract.mCarView providerMainView(){
+    public MyCarContract.mCarView providerMyCarView(){
         return view;
     }
 
     @ActivityScope
     @Provides
-    public MyCarContract.mCarModel providerMainModel(MyCarModel model){
+    public MyCarContract.mCarModel providerMyCarModel(MyCarModel model){
         return model;
     }
 }

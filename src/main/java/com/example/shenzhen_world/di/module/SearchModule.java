@@ -20,13 +20,13 @@ public class SearchModule {
 
     @ActivityScope
     @Provides
-    public SearchContract.SearchView providerMainView(){
+    public SearchContract.SearchView providerSearchView(){
         return view;
     }
 
     @ActivityScope
     @Provides
-    public SearchContract.SearchModel providerMainModel(SearchModel model){
+    public SearchContract.SearchModel providerSearchModel(SearchModel model){
         return model;
     }
 }

@@ -20,13 +20,13 @@ public class StopCarModule {
 
     @ActivityScope
     @Provides
-    public StopCarContract.StopCarView providerMainView(){
+    public StopCarContract.StopCarView providerStopCarView(){
         return view;
     }
 
     @ActivityScope
     @Provides
-    public StopCarContract.StopCarModel providerMainModel(StopCarModel model){
+    public StopCarContract.StopCarModel providerStopCarModel(StopCarModel model){
         return model;
     }
 }

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Produces the contract model by taking a StopCarModel from modelProvider and handing it to the
  * module's provides method.
  */
-public final class StopCarModule_ProviderMainModelFactory implements Factory<StopCarContract.StopCarModel> {
+public final class StopCarModule_ProviderStopCarModelFactory implements Factory<StopCarContract.StopCarModel> {
   private final StopCarModule module;
 
   private final Provider<StopCarModel> modelProvider;
 
-  public StopCarModule_ProviderMainModelFactory(StopCarModule module,
+  public StopCarModule_ProviderStopCarModelFactory(StopCarModule module,
       Provider<StopCarModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -27,17 +27,17 @@ public final class StopCarModule_ProviderMainModelFactory implements Factory<Sto
   public StopCarContract.StopCarModel get() {
     // modelProvider is asked on every call. Whether that yields a new object depends on that
     // provider.
-    return providerMainModel(module, modelProvider.get());
+    return providerStopCarModel(module, modelProvider.get());
   }
 
-  public static StopCarModule_ProviderMainModelFactory create(StopCarModule module,
+  public static StopCarModule_ProviderStopCarModelFactory create(StopCarModule module,
       Provider<StopCarModel> modelProvider) {
-    return new StopCarModule_ProviderMainModelFactory(module, modelProvider);
+    return new StopCarModule_ProviderStopCarModelFactory(module, modelProvider);
   }
 
-  public static StopCarContract.StopCarModel providerMainModel(StopCarModule instance,
+  public static StopCarContract.StopCarModel providerStopCarModel(StopCarModule instance,
       StopCarModel model) {
     // A null result from the module throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.providerMainModel(model), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providerStopCarModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

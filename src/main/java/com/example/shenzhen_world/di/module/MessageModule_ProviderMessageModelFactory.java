@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Each get() first obtains a MessageModel from modelProvider, then hands it to the module's
  * provider method.
  */
-public final class MessageModule_ProviderMainModelFactory
+public final class MessageModule_ProviderMessageModelFactory
     implements Factory<MessageContract.MessageModel> {
   private final MessageModule module;
 
   private final Provider<MessageModel> modelProvider;
 
-  public MessageModule_ProviderMainModelFactory(
+  public MessageModule_ProviderMessageModelFactory(
       MessageModule module, Provider<MessageModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -26,18 +26,18 @@ public final class MessageModule_ProviderMainModelFactory
 
   @Override
   public MessageContract.MessageModel get() {
-    return providerMainModel(module, modelProvider.get());
+    return providerMessageModel(module, modelProvider.get());
   }
 
-  public static MessageModule_ProviderMainModelFactory create(
+  public static MessageModule_ProviderMessageModelFactory create(
       MessageModule module, Provider<MessageModel> modelProvider) {
-    return new MessageModule_ProviderMainModelFactory(module, modelProvider);
+    return new MessageModule_ProviderMessageModelFactory(module, modelProvider);
   }
 
-  public static MessageContract.MessageModel providerMainModel(
+  public static MessageContract.MessageModel providerMessageModel(
       MessageModule instance, MessageModel model) {
     return Preconditions.checkNotNull(
-        instance.providerMainModel(model),
+        instance.providerMessageModel(model),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

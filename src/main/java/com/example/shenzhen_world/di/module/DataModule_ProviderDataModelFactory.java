@@ -11,12 +11,12 @@ import javax.inject.Provider;
 /**
  * Produces the contract-typed model by handing a DataModel from modelProvider to the module.
  */
-public final class DataModule_ProviderMainModelFactory implements Factory<DataContract.DataModel> {
+public final class DataModule_ProviderDataModelFactory implements Factory<DataContract.DataModel> {
   private final DataModule module;
 
   private final Provider<DataModel> modelProvider;
 
-  public DataModule_ProviderMainModelFactory(DataModule module, Provider<DataModel> modelProvider) {
+  public DataModule_ProviderDataModelFactory(DataModule module, Provider<DataModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -25,21 +25,21 @@ public final class DataModule_ProviderMainModelFactory implements Factory<DataCo
   public DataContract.DataModel get() {
     // Asks modelProvider on every call and keeps nothing, so caching depends on how this factory
     // is wrapped.
-    return providerMainModel(module, modelProvider.get());
+    return providerDataModel(module, modelProvider.get());
   }
 
-  public static DataModule_ProviderMainModelFactory create(
+  public static DataModule_ProviderDataModelFactory create(
       DataModule module, Provider<DataModel> modelProvider) {
-    return new DataModule_ProviderMainModelFactory(module, modelProvider);
+    return new DataModule_ProviderDataModelFactory(module, modelProvider);
   }
 
   /**
    * Static so a caller holding a DataModel can skip the provider. Throws NullPointerException on a
    * null result.
    */
-  public static DataContract.DataModel providerMainModel(DataModule instance, DataModel model) {
+  public static DataContract.DataModel providerDataModel(DataModule instance, DataModel model) {
     return Preconditions.checkNotNull(
-        instance.providerMainModel(model),
+        instance.providerDataModel(model),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

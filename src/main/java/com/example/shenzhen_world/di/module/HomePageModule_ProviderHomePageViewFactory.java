@@ -8,28 +8,28 @@ import dagger.internal.Preconditions;
 /**
  * Keeps only the module; get() returns the view supplied when the module was built.
  */
-public final class HomePageModule_ProviderMainViewFactory
+public final class HomePageModule_ProviderHomePageViewFactory
     implements Factory<HomePageContract.HomePageView> {
   private final HomePageModule module;
 
-  public HomePageModule_ProviderMainViewFactory(HomePageModule module) {
+  public HomePageModule_ProviderHomePageViewFactory(HomePageModule module) {
     this.module = module;
   }
 
   @Override
   public HomePageContract.HomePageView get() {
-    return providerMainView(module);
+    return providerHomePageView(module);
   }
 
-  public static HomePageModule_ProviderMainViewFactory create(HomePageModule module) {
-    return new HomePageModule_ProviderMainViewFactory(module);
+  public static HomePageModule_ProviderHomePageViewFactory create(HomePageModule module) {
+    return new HomePageModule_ProviderHomePageViewFactory(module);
   }
 
   /**
    * Throws NullPointerException when the module holds a null view.
    */
-  public static HomePageContract.HomePageView providerMainView(HomePageModule instance) {
+  public static HomePageContract.HomePageView providerHomePageView(HomePageModule instance) {
     return Preconditions.checkNotNull(
-        instance.providerMainView(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.providerHomePageView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Each get() pulls a MineModel from modelProvider before calling the module, so instance reuse
  * depends on that provider.
  */
-public final class MineModule_ProviderMainModelFactory
+public final class MineModule_ProviderMineModelFactory
     implements Factory<MineContract.MineModel> {
   private final MineModule module;
 
   private final Provider<MineModel> modelProvider;
 
-  public MineModule_ProviderMainModelFactory(
+  public MineModule_ProviderMineModelFactory(
       MineModule module, Provider<MineModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -26,18 +26,18 @@ public final class MineModule_ProviderMainModelFactory
 
   @Override
   public MineContract.MineModel get() {
-    return providerMainModel(module, modelProvider.get());
+    return providerMineModel(module, modelProvider.get());
   }
 
-  public static MineModule_ProviderMainModelFactory create(
+  public static MineModule_ProviderMineModelFactory create(
       MineModule module, Provider<MineModel> modelProvider) {
-    return new MineModule_ProviderMainModelFactory(module, modelProvider);
+    return new MineModule_ProviderMineModelFactory(module, modelProvider);
   }
 
-  public static MineContract.MineModel providerMainModel(
+  public static MineContract.MineModel providerMineModel(
       MineModule instance, MineModel model) {
     return Preconditions.checkNotNull(
-        instance.providerMainModel(model),
+        instance.providerMineModel(model),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

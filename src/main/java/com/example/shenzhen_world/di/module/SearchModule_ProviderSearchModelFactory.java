@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Produces the contract model by taking a SearchModel from modelProvider and handing it to the
  * module's provides method.
  */
-public final class SearchModule_ProviderMainModelFactory implements Factory<SearchContract.SearchModel> {
+public final class SearchModule_ProviderSearchModelFactory implements Factory<SearchContract.SearchModel> {
   private final SearchModule module;
 
   private final Provider<SearchModel> modelProvider;
 
-  public SearchModule_ProviderMainModelFactory(SearchModule module,
+  public SearchModule_ProviderSearchModelFactory(SearchModule module,
       Provider<SearchModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -27,17 +27,17 @@ public final class SearchModule_ProviderMainModelFactory implements Factory<Sear
   public SearchContract.SearchModel get() {
     // modelProvider is asked on every call. Whether that yields a new object depends on that
     // provider.
-    return providerMainModel(module, modelProvider.get());
+    return providerSearchModel(module, modelProvider.get());
   }
 
-  public static SearchModule_ProviderMainModelFactory create(SearchModule module,
+  public static SearchModule_ProviderSearchModelFactory create(SearchModule module,
       Provider<SearchModel> modelProvider) {
-    return new SearchModule_ProviderMainModelFactory(module, modelProvider);
+    return new SearchModule_ProviderSearchModelFactory(module, modelProvider);
   }
 
-  public static SearchContract.SearchModel providerMainModel(SearchModule instance,
+  public static SearchContract.SearchModel providerSearchModel(SearchModule instance,
       SearchModel model) {
     // A null result from the module throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.providerMainModel(model), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providerSearchModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

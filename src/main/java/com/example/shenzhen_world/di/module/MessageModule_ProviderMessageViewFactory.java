@@ -8,28 +8,28 @@ import dagger.internal.Preconditions;
 /**
  * Keeps only the module; get() returns the view supplied when the module was built.
  */
-public final class MessageModule_ProviderMainViewFactory
+public final class MessageModule_ProviderMessageViewFactory
     implements Factory<MessageContract.MessageView> {
   private final MessageModule module;
 
-  public MessageModule_ProviderMainViewFactory(MessageModule module) {
+  public MessageModule_ProviderMessageViewFactory(MessageModule module) {
     this.module = module;
   }
 
   @Override
   public MessageContract.MessageView get() {
-    return providerMainView(module);
+    return providerMessageView(module);
   }
 
-  public static MessageModule_ProviderMainViewFactory create(MessageModule module) {
-    return new MessageModule_ProviderMainViewFactory(module);
+  public static MessageModule_ProviderMessageViewFactory create(MessageModule module) {
+    return new MessageModule_ProviderMessageViewFactory(module);
   }
 
   /**
    * Throws NullPointerException when the module holds a null view.
    */
-  public static MessageContract.MessageView providerMainView(MessageModule instance) {
+  public static MessageContract.MessageView providerMessageView(MessageModule instance) {
     return Preconditions.checkNotNull(
-        instance.providerMainView(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.providerMessageView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Each get() first obtains a HotelModel from modelProvider, then hands it to the module's provider
  * method.
  */
-public final class HotelModule_ProviderMainModelFactory
+public final class HotelModule_ProviderHotelModelFactory
     implements Factory<HotelContract.HotelModel> {
   private final HotelModule module;
 
   private final Provider<HotelModel> modelProvider;
 
-  public HotelModule_ProviderMainModelFactory(
+  public HotelModule_ProviderHotelModelFactory(
       HotelModule module, Provider<HotelModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -26,18 +26,18 @@ public final class HotelModule_ProviderMainModelFactory
 
   @Override
   public HotelContract.HotelModel get() {
-    return providerMainModel(module, modelProvider.get());
+    return providerHotelModel(module, modelProvider.get());
   }
 
-  public static HotelModule_ProviderMainModelFactory create(
+  public static HotelModule_ProviderHotelModelFactory create(
       HotelModule module, Provider<HotelModel> modelProvider) {
-    return new HotelModule_ProviderMainModelFactory(module, modelProvider);
+    return new HotelModule_ProviderHotelModelFactory(module, modelProvider);
   }
 
-  public static HotelContract.HotelModel providerMainModel(
+  public static HotelContract.HotelModel providerHotelModel(
       HotelModule instance, HotelModel model) {
     return Preconditions.checkNotNull(
-        instance.providerMainModel(model),
+        instance.providerHotelModel(model),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Each get() pulls a HomePageModel from modelProvider before calling the module, so instance reuse
  * depends on that provider.
  */
-public final class HomePageModule_ProviderMainModelFactory
+public final class HomePageModule_ProviderHomePageModelFactory
     implements Factory<HomePageContract.HomePageModel> {
   private final HomePageModule module;
 
   private final Provider<HomePageModel> modelProvider;
 
-  public HomePageModule_ProviderMainModelFactory(
+  public HomePageModule_ProviderHomePageModelFactory(
       HomePageModule module, Provider<HomePageModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -26,18 +26,18 @@ public final class HomePageModule_ProviderMainModelFactory
 
   @Override
   public HomePageContract.HomePageModel get() {
-    return providerMainModel(module, modelProvider.get());
+    return providerHomePageModel(module, modelProvider.get());
   }
 
-  public static HomePageModule_ProviderMainModelFactory create(
+  public static HomePageModule_ProviderHomePageModelFactory create(
       HomePageModule module, Provider<HomePageModel> modelProvider) {
-    return new HomePageModule_ProviderMainModelFactory(module, modelProvider);
+    return new HomePageModule_ProviderHomePageModelFactory(module, modelProvider);
   }
 
-  public static HomePageContract.HomePageModel providerMainModel(
+  public static HomePageContract.HomePageModel providerHomePageModel(
       HomePageModule instance, HomePageModel model) {
     return Preconditions.checkNotNull(
-        instance.providerMainModel(model),
+        instance.providerHomePageModel(model),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
