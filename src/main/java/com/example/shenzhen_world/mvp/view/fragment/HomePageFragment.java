@@ -701,7 +701,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
                     urlConnection.setConnectTimeout(5000);
                     urlConnection.setRequestMethod("GET");
                     int responseCode = urlConnection.getResponseCode();
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         InputStream inputStream = urlConnection.getInputStream();
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                         if (bitmap != null) {
