@@ -47,11 +47,11 @@ public class FlowerDetailActivity extends AppCompatActivity implements FlowerLis
             searchTitle = intent.getStringExtra("title");
         }
         //初始化标题栏
-        RelativeLayout homeBar = findViewById(R.id.search_flower_bar);
-        ImageView homeBack = homeBar.findViewById(R.id.titlebar_back);
-        homeBack.setOnClickListener(v -> finish());
-        TextView homeTitle = homeBar.findViewById(R.id.titlebar_title);
-        homeTitle.setText(getResources().getString(R.string.string_home_title));
+        RelativeLayout titleBar = findViewById(R.id.search_flower_bar);
+        ImageView back = titleBar.findViewById(R.id.titlebar_back);
+        back.setOnClickListener(v -> finish());
+        TextView title = titleBar.findViewById(R.id.titlebar_title);
+        title.setText(getResources().getString(R.string.string_home_title));
         noSearch = findViewById(R.id.search_n);
         //查找列表
         searchList = findViewById(R.id.search_flower_list);
