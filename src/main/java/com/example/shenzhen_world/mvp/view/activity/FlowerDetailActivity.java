@@ -78,18 +78,18 @@ public class FlowerDetailActivity extends AppCompatActivity implements FlowerLis
                 return;
             }
             //搜索结果筛选
-            List searchList = new ArrayList();
+            List matches = new ArrayList();
             for (int i = 0; i < flowerEntity.getList().size(); i++) {
                 // Case-sensitive substring match on the merchant name: "Rose" matches "Rose
                 // Garden" but not "rose".
                 if (flowerEntity.getList().get(i).getMarchantNmae().contains(searchTitle)) { //名称包含关键字的项
-                    searchList.add(flowerEntity.getList().get(i));
+                    matches.add(flowerEntity.getList().get(i));
                 }
             }
             // When nothing matches, the list is hidden and the no-result view is shown.
-            if (searchList.size() > 0) {
+            if (matches.size() > 0) {
                 //存在匹配项,加载匹配数据
-                FlowerListAdapter searchAdapter = new FlowerListAdapter(R.layout.item_flower, searchList);
+                FlowerListAdapter searchAdapter = new FlowerListAdapter(R.layout.item_flower, matches);
                 searchAdapter.setFlowerInterface(this);
                 this.searchList.setAdapter(searchAdapter);
             } else {
