@@ -61,7 +61,7 @@ public class FlowerActivity extends BaseActivity<FlowerPresenter> implements Flo
     private RecyclerView mFlowerList;
     private FlowerListAdapter flowerListAdapter;
     private List flowerList;
-    private String editTv;
+    private String searchText;
     private List mBannerList;
     private Banner banner;
     private BannerIndicatorView indicator;
@@ -219,8 +219,8 @@ public class FlowerActivity extends BaseActivity<FlowerPresenter> implements Flo
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     // The trimmed text is sent with the last loaded entity. Before the first
                     // response arrives, searchEntity is still null.
-                    editTv = mSearch.getText().toString().trim();
-                    JumpActivityRequest.jumpFlowerDetail(FlowerActivity.this, editTv, searchEntity);
+                    searchText = mSearch.getText().toString().trim();
+                    JumpActivityRequest.jumpFlowerDetail(FlowerActivity.this, searchText, searchEntity);
                     return true;
                 }
                 return false;
