@@ -35,7 +35,7 @@ public class LoadUrlActivity extends AppCompatActivity {
     private ProgressBar progressBar;
     private TextView mTitle;
     private RelativeLayout webBar;
-    private String html;
+    private String url;
     private boolean isUrl;
 
     @Override
@@ -60,7 +60,7 @@ public class LoadUrlActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         if(intent!=null){
-            html = intent.getStringExtra("html");
+            url = intent.getStringExtra("html");
             mTitle.setText(intent.getStringExtra("title"));
             isUrl = intent.getBooleanExtra("isUrl",false);
         }
@@ -105,7 +105,7 @@ public class LoadUrlActivity extends AppCompatActivity {
         }
         web.getSettings().setBlockNetworkImage(false);
 
-        web.loadUrl(html);
+        web.loadUrl(url);
 
         web.addJavascriptInterface(this, "imagelistner");
 
