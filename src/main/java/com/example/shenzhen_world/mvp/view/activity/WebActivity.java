@@ -211,13 +211,13 @@ public class WebActivity extends AppCompatActivity {
                 super.onPageFinished(view, url);
                 // 为html内容中的图片注入点击事件
                 if (!isUrl) {
-                    String imgUrl = "javascript:(function(){" +
+                    String imageClickScript = "javascript:(function(){" +
                             "var objs = document.getElementsByTagName(\"img\");" + " for(var i=0;i<objs.length;i++)  " +
                             "{    objs[i].onclick=function()      " +
                             "{          window" +
                             ".imagelistner.openImage(this.src);      }  }" +
                             "})()";
-                    web.loadUrl(imgUrl);
+                    web.loadUrl(imageClickScript);
                 }
             }
         });
