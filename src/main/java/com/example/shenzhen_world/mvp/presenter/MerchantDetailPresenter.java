@@ -32,7 +32,7 @@ public class MerchantDetailPresenter extends BasePresenter<MerchantDetailContrac
      */
     public void getMerchantDetail(int id, int userId, int platFrom) {
         mModel.loadMerchantDetail(id, userId, platFrom).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe((new Observer<MerchantDetailEntity>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MerchantDetailEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -59,7 +59,7 @@ public class MerchantDetailPresenter extends BasePresenter<MerchantDetailContrac
             @Override
             public void onComplete() {
             }
-        }));
+        });
     }
 
     /**
@@ -68,7 +68,7 @@ public class MerchantDetailPresenter extends BasePresenter<MerchantDetailContrac
      */
     public void getMerchantChildDetail(String merchantId, int userId, String language, int platFrom) {
         mModel.loadMerchantChildDetail(merchantId, userId, language, platFrom).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe((new Observer<MerDetailByIdEntity>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MerDetailByIdEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -94,6 +94,6 @@ public class MerchantDetailPresenter extends BasePresenter<MerchantDetailContrac
             @Override
             public void onComplete() {
             }
-        }));
+        });
     }
 }
