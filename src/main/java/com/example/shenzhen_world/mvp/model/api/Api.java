@@ -205,14 +205,14 @@ public interface Api {
      * the server receives.
      */
     @POST("/api/v1/isup/app/appSendCode")
-    Call<PhoneEntity> sendCode(@Body RequestBody map);
+    Call<PhoneEntity> sendCode(@Body RequestBody body);
 
     /**
      * Same path as login, which posts a JSON HashMap. Here the caller builds the RequestBody and
      * chooses its media type.
      */
     @POST("/api/v1/isup/app/appCodeLogin")
-    Call<PhoneUserEntity> loginByPhone(@Body RequestBody map);
+    Call<PhoneUserEntity> loginByPhone(@Body RequestBody body);
 
     /**
      * Query-string counterpart of getValidCode. user_type is an int, so it is always present.
