@@ -176,7 +176,7 @@ public interface Api {
 
     @FormUrlEncoded
     @POST("/api/v1/isup/app/merchantDetailById")
-    Observable<MerDetailByIdEntity> getMerchantChildDetail(@Field("merchantId") String id, @Field("userId") int userId, @Field("language") String language, @Field("platFrom") int platFrom);
+    Observable<MerDetailByIdEntity> getMerchantChildDetail(@Field("merchantId") String merchantId, @Field("userId") int userId, @Field("language") String language, @Field("platFrom") int platFrom);
 
     @FormUrlEncoded
     @POST("/api/v1/isup/app/updateRegistrationId")
