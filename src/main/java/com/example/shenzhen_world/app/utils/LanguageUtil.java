@@ -14,7 +14,7 @@ import java.util.Locale;
  */
 public class LanguageUtil {
 
-    public static String currentLanguageIsSimpleChinese(Context context) {
+    public static String currentLanguage(Context context) {
         return "zh".equals(context.getResources().getConfiguration().locale.getLanguage()) ? "zh" : "en";
     }
 

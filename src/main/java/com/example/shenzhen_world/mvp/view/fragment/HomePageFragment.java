@@ -284,7 +284,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
         // The label shows the language the tap switches to: English when the current language is
         // Simplified Chinese, Chinese otherwise. MyTool.LANGUAGE is set here before any request
         // reads it.
-        if ("zh".equals(LanguageUtil.currentLanguageIsSimpleChinese(getContext()))) {
+        if ("zh".equals(LanguageUtil.currentLanguage(getContext()))) {
             MyTool.LANGUAGE = "zh";
             languageView.setText(Objects.requireNonNull(getContext()).getResources().getString(R.string.string_language_english));
         } else {
@@ -417,7 +417,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
             // Takes the current language from LanguageUtil and passes it to shiftLanguage, which
             // switches the app language.
             case R.id.header_language:
-                MyTool.LANGUAGE = LanguageUtil.currentLanguageIsSimpleChinese(getContext());
+                MyTool.LANGUAGE = LanguageUtil.currentLanguage(getContext());
                 LanguageUtil.shiftLanguage(MyTool.LANGUAGE, getContext());
                 // Detaches the shared header and footer views so a later homeData can attach them
                 // to its new adapter.
