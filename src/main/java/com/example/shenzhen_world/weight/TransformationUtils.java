@@ -23,10 +23,10 @@ public class TransformationUtils extends ImageViewTarget<Bitmap>{
         // Before layout, target.getWidth() is 0, which gives a height of 0.
         int width = resource.getWidth();
         // scale the view height so it keeps the bitmap's aspect ratio at the view's width
-        float v = (float)(target.getWidth()*0.1)/(float)(width*0.1);
-        // The 0.1 factors cancel out. E.g. a 1080 px view and a 540x300 bitmap give v = 2.0 and a
+        float scale = (float)(target.getWidth()*0.1)/(float)(width*0.1);
+        // The 0.1 factors cancel out. E.g. a 1080 px view and a 540x300 bitmap give scale = 2.0 and a
         // height of 600.
-        int height = (int)((resource.getHeight() * v));
+        int height = (int)(resource.getHeight() * scale);
         ViewGroup.LayoutParams layoutParams = target.getLayoutParams();
         layoutParams.height=height;
         target.setLayoutParams(layoutParams);
