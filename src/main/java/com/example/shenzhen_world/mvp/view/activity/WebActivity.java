@@ -47,7 +47,7 @@ public class WebActivity extends AppCompatActivity {
             "<meta http-equlv=\"Content-Type\" content=\"text/html;charset=utf-8\">\n" +
             "<style>img{max-width: 100%; width:100%; height:auto;}*{margin:0px;}</style></head>";
     private FrameLayout videoView;
-    private View myview;
+    private View customView;
     private boolean mIsShowVideo = false;
     private ProgressBar progressBar;
 
@@ -101,7 +101,7 @@ public class WebActivity extends AppCompatActivity {
 
             //播放网络视频时全屏会被调用的方法
             public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
-                myview = view;
+                customView = view;
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);//强制转横屏
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);//隐藏状态栏
                 web.setVisibility(View.GONE);
