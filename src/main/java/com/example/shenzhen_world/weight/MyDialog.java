@@ -94,8 +94,8 @@ public class MyDialog extends Dialog implements View.OnClickListener {
      * tvTitle is assigned only in onCreate, so calling this before the dialog is first shown
      * throws NullPointerException.
      */
-    public void setTitle(String string){
-        String s= String.format(getContext().getResources().getString(R.string.string_xcx), string);
+    public void setTitle(String title){
+        String s= String.format(getContext().getResources().getString(R.string.string_xcx), title);
         tvTitle.setText(s);
     }
 
