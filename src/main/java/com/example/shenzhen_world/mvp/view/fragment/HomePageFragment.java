@@ -327,13 +327,13 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
         LogUtils.d("userid", sp.getString("userid", "1"));
 
 
-        initdata();
+        loadHomePage();
 
     }
 
     @Override
     public void homeData(HomeDataEntity homeDataEntity) {
-        // A null entity starts the whole initial load again through initdata, including the
+        // A null entity starts the whole initial load again through loadHomePage, including the
         // service links and the version check.
         if (homeDataEntity != null) {
             LogUtils.e("YHD", "homeData: " + homeDataEntity.toString());
@@ -371,7 +371,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
             homeListAdapter.addFooterView(listFootView);
             mHomeList.setAdapter(homeListAdapter);
         } else {
-            initdata();
+            loadHomePage();
         }
         // The list is hidden only while a pull refresh is running, so it is made visible again
         // only when the loading dialog was up.
@@ -1082,7 +1082,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
     /**
      * 初始化弹窗
      */
-    private void initdata() {
+    private void loadHomePage() {
 
         if (loadDialog == null) {
             loadDialog = new CustomDialog(getContext());
