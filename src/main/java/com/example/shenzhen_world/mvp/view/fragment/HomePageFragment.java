@@ -918,16 +918,16 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
                         JSONObject jsonObject = new JSONObject(responseString);
                         LogUtils.i(TAG, "onResponse: " + jsonObject.getString("code"));
                         if ("success".equals(jsonObject.getString("code"))) {
-                            JSONObject versionNum = jsonObject.getJSONObject("version");
+                            JSONObject latestVersion = jsonObject.getJSONObject("version");
                             //这里判断 新版本是否存在
-                            if (versionNum.getString("version_num") != null) {
-                                if (checkVersion(versionNum.getDouble("version_num"))) {
+                            if (latestVersion.getString("version_num") != null) {
+                                if (checkVersion(latestVersion.getDouble("version_num"))) {
                                     Message message = handler.obtainMessage();  //涉及到更新ui或者访问网络时，需要原线程
                                     message.what = 8;
                                     Bundle bundle = new Bundle();
-                                    bundle.putDouble("newversion", versionNum.getDouble("version_num"));
-                                    LogUtils.d(TAG, "onResponse: " + versionNum.getString("version_url"));
-                                    bundle.putString("versionurl", versionNum.getString("version_url"));
+                                    bundle.putDouble("newversion", latestVersion.getDouble("version_num"));
+                                    LogUtils.d(TAG, "onResponse: " + latestVersion.getString("version_url"));
+                                    bundle.putString("versionurl", latestVersion.getString("version_url"));
                                     message.setData(bundle);
                                     handler.sendMessage(message);
                                 }
@@ -1026,16 +1026,16 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
                 // If that is empty too, the coordinates reset to 0.0 and the system location
                 // settings are opened.
                 String network = locationManager.getProvider(LocationManager.NETWORK_PROVIDER).getName();
-                Location lastKnownLocation1 = locationManager.getLastKnownLocation(network);
-                if (lastKnownLocation1 == null) {
+                Location networkLocation = locationManager.getLastKnownLocation(network);
+                if (networkLocation == null) {
                     LogUtils.d(TAG, "==null");
                     latitude = 0.0D;
                     longitude = 0.0D;
                     Intent locationIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     startActivityForResult(locationIntent, 887);
                 } else {
-                    latitude = lastKnownLocation1.getLatitude();
-                    longitude = lastKnownLocation1.getLongitude();
+                    latitude = networkLocation.getLatitude();
+                    longitude = networkLocation.getLongitude();
                 }
             }
 
@@ -1044,10 +1044,10 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
             // no cached network fix, the dialog whose OK button opens location settings is shown.
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, locationListener);
             String network = LocationManager.NETWORK_PROVIDER;//获取定位源(无线网络/移动网络)
-            Location lastKnownLocation1 = locationManager.getLastKnownLocation(network);
-            if (lastKnownLocation1 != null) {
-                latitude = lastKnownLocation1.getLatitude();
-                longitude = lastKnownLocation1.getLongitude();
+            Location networkLocation = locationManager.getLastKnownLocation(network);
+            if (networkLocation != null) {
+                latitude = networkLocation.getLatitude();
+                longitude = networkLocation.getLongitude();
             } else {
                 if (locationDialog != null)
                     locationDialog.show();
