@@ -537,15 +537,14 @@ public class HotelActivity extends BaseActivity<HotelPresenter> implements Hotel
             longitude = location.getLongitude(); //经度
         } else {
             LogUtils.d(TAG, "==null");
-            String locationProvider1 = LocationManager.NETWORK_PROVIDER;
-            Location location1 = locationManager.getLastKnownLocation(locationManager.getProvider(locationProvider1).getName());
-            if (location1 == null) {
+            Location networkLocation = locationManager.getLastKnownLocation(locationManager.getProvider(LocationManager.NETWORK_PROVIDER).getName());
+            if (networkLocation == null) {
                 LogUtils.d(TAG, "==null");
                 latitude = 0.0;
                 longitude = 0.0;
             } else {
-                latitude = location1.getLatitude(); //纬度
-                longitude = location1.getLongitude(); //经度
+                latitude = networkLocation.getLatitude(); //纬度
+                longitude = networkLocation.getLongitude(); //经度
             }
         }
 
