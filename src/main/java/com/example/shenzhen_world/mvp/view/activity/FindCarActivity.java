@@ -405,18 +405,18 @@ public class FindCarActivity extends AppCompatActivity implements CompoundButton
                 // tv1 to tv7 as they are.
                 if (entity != null && "success".equals(entity.getCode())) {
                     LogUtils.d(TAG, entity.getCarCode());
-                    // Each element of the split holds one character of the car code; str[0] is a
+                    // Each element of the split holds one character of the car code; plateChars[0] is a
                     // filler, so indices 1 to 7 hold the seven characters on every platform.
-                    String[] str = (" " + entity.getCarCode()).split("(?!^)");
-                    LogUtils.d(TAG, str);
+                    String[] plateChars = (" " + entity.getCarCode()).split("(?!^)");
+                    LogUtils.d(TAG, plateChars);
 
-                    tv1.setText(str[1].trim());
-                    tv2.setText(str[2].trim());
-                    tv3.setText(str[3].trim());
-                    tv4.setText(str[4].trim());
-                    tv5.setText(str[5].trim());
-                    tv6.setText(str[6].trim());
-                    tv7.setText(str[7].trim());
+                    tv1.setText(plateChars[1].trim());
+                    tv2.setText(plateChars[2].trim());
+                    tv3.setText(plateChars[3].trim());
+                    tv4.setText(plateChars[4].trim());
+                    tv5.setText(plateChars[5].trim());
+                    tv6.setText(plateChars[6].trim());
+                    tv7.setText(plateChars[7].trim());
                 }
             }
 
