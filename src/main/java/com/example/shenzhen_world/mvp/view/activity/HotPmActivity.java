@@ -45,8 +45,8 @@ public class HotPmActivity extends AppCompatActivity implements View.OnClickList
         // The title-bar back arrow only closes this screen.
         titleBack.setOnClickListener(v -> finish());
 
-        TextView hotBack = findViewById(R.id.hot_wback);
-        hotBack.setOnClickListener(v -> JumpActivityRequest.jumpFeedBackActivity(HotPmActivity.this));
+        TextView feedbackLink = findViewById(R.id.hot_wback);
+        feedbackLink.setOnClickListener(v -> JumpActivityRequest.jumpFeedBackActivity(HotPmActivity.this));
 
         LinearLayout hotOne = findViewById(R.id.hot_issues_one);
         issuesOneCheck = findViewById(R.id.hot_issues_one_check);
