@@ -141,14 +141,14 @@ public class HotelListAdapter extends BaseQuickAdapter<HotelEntity.HotelData, Ba
         tagFlowLayout.setAdapter(new TagAdapter<String>(labelList) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
-                TextView tv_State = new TextView(helper.itemView.getContext());
-                tv_State.setText(labelList.get(position));
-                tv_State.setBackground(helper.itemView.getContext().getResources().getDrawable(R.drawable.bg_hotel_label));
+                TextView labelView = new TextView(helper.itemView.getContext());
+                labelView.setText(labelList.get(position));
+                labelView.setBackground(helper.itemView.getContext().getResources().getDrawable(R.drawable.bg_hotel_label));
                 // Size is in sp; the padding is in pixels, 25 horizontal and 9 vertical.
-                tv_State.setTextSize(8.0f);
-                tv_State.setPadding(25, 9, 25, 9);
-                tv_State.setTextColor(helper.itemView.getContext().getResources().getColor(R.color.color_hotel_label));
-                return tv_State;
+                labelView.setTextSize(8.0f);
+                labelView.setPadding(25, 9, 25, 9);
+                labelView.setTextColor(helper.itemView.getContext().getResources().getColor(R.color.color_hotel_label));
+                return labelView;
             }
         });
         // Passes hotel id and click type; setHotelInterface must run before any tap.
