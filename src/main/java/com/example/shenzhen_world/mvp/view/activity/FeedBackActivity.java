@@ -24,7 +24,7 @@ import com.jess.arms.di.component.AppComponent;
  * setupActivityComponent.
  */
 public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements FeedBackContract.FeedBackView, View.OnClickListener {
-    private EditText mContent, mContract;
+    private EditText mContent, mContact;
     private SharedPreferences sp;
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -56,7 +56,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
         ImageView titlebarBack = bar.findViewById(R.id.titlebar_back);
         TextView titlebarTitle = bar.findViewById(R.id.titlebar_title);
         mContent = findViewById(R.id.feedback_edit);
-        mContract = findViewById(R.id.feedback_phone);
+        mContact = findViewById(R.id.feedback_phone);
         TextView sub = findViewById(R.id.feedback_sub);
 
         titlebarTitle.setText(getResources().getString(R.string.string_mine_feedback));
@@ -79,14 +79,14 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                 break;
             case R.id.feedback_sub:
                 String content = mContent.getText().toString().trim();
-                String contract = mContract.getText().toString().trim();
+                String contact = mContact.getText().toString().trim();
                 // Both fields are required after trimming.
-                if (!"".equalsIgnoreCase(content) && !"".equalsIgnoreCase(contract)) {
+                if (!"".equalsIgnoreCase(content) && !"".equalsIgnoreCase(contact)) {
                     // 联系方式为手机号或邮箱均可
-                    if ((MyTool.isMobile(contract) || MyTool.isEmail(contract)) && contract.length() >= 5) {
+                    if ((MyTool.isMobile(contact) || MyTool.isEmail(contact)) && contact.length() >= 5) {
                         // The user id saved at login. The literal "id" is sent when no user id was
                         // saved.
-                        mPresenter.getFeedBack(sp.getString("id", "id"), content, contract, 1);
+                        mPresenter.getFeedBack(sp.getString("id", "id"), content, contact, 1);
                     }else {
                         Toast.makeText(this,"请输入合法的联系方式",Toast.LENGTH_SHORT).show();
                     }
