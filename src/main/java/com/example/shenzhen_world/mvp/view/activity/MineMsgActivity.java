@@ -214,16 +214,13 @@ public class MineMsgActivity extends BaseActivity<MineMsgPresenter> implements M
                 if (userInfo.getImg() == null || "".equals(userInfo.getImg())) {
                     mUserImg.setImageResource(R.drawable.ic_mine_def);
                 } else {
-                    String img = userInfo.getImg();
-                    Glide.with(this).load(img).circleCrop().into(mUserImg);
+                    Glide.with(this).load(userInfo.getImg()).circleCrop().into(mUserImg);
                 }
                 // An empty nickname falls back to the username.
                 if (userInfo.getNickname() != null && !"".equals(userInfo.getNickname())) {
-                    String nickname = userInfo.getNickname();
-                    mUsername.setText(nickname);
+                    mUsername.setText(userInfo.getNickname());
                 } else {
-                    String username = userInfo.getUsername();
-                    mUsername.setText(username);
+                    mUsername.setText(userInfo.getUsername());
                 }
                 if (userInfo.getSex() != null && !"".equals(userInfo.getSex())) {
                     // sex is stored even when it is neither "1" nor "2". In that case the label
@@ -236,8 +233,7 @@ public class MineMsgActivity extends BaseActivity<MineMsgPresenter> implements M
                     }
                 }
                 if (userInfo.getPhone() != null && !"".equals(userInfo.getPhone())) {
-                    String phone = userInfo.getPhone();
-                    mPhoneNumber.setText(phone);
+                    mPhoneNumber.setText(userInfo.getPhone());
                 }
             }
         }
