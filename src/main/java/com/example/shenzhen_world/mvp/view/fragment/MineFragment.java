@@ -171,10 +171,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
             sp = Objects.requireNonNull(getActivity()).getSharedPreferences("shenzhen", Context.MODE_PRIVATE);
         }
         if (sp.getBoolean("islogin", false)) {
-            String registration_id = sp.getString("registration_id", "null");
+            String storedRegistrationId = sp.getString("registration_id", "null");
             // The stored default "null" marks a missing registration id. A missing key and the
             // literal text "null" both cause the upload.
-            if (null == registration_id || "null".equals(registration_id)) {
+            if (null == storedRegistrationId || "null".equals(storedRegistrationId)) {
 
                 JSONObject registrationInfo = new JSONObject();
 
@@ -193,8 +193,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
 
                 OkHttpClient client = new OkHttpClient();
                 MediaType JSON = MediaType.parse("application/json");
-                RequestBody ssoLoginBody = RequestBody.create(JSON, registrationInfo.toString());
-                final Request request = new Request.Builder().url(MyTool.BASEURL + "api/v1/isup/app/updateRegistrationId").post(ssoLoginBody).build();
+                RequestBody registrationBody = RequestBody.create(JSON, registrationInfo.toString());
+                final Request request = new Request.Builder().url(MyTool.BASEURL + "api/v1/isup/app/updateRegistrationId").post(registrationBody).build();
                 Call call = client.newCall(request);
                 // OkHttp runs these callbacks on a background thread. They only log, and any view
                 // change added here would have to be posted to the main thread.
@@ -209,11 +209,11 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                         RequestBody body = request.body();
                         // The body can be read only once, so the string is kept for both logging
                         // and parsing.
-                        String s = Objects.requireNonNull(response.body()).string();
-                        LogUtils.i(TAG, "onResponse: " + s);
+                        String jsonString = Objects.requireNonNull(response.body()).string();
+                        LogUtils.i(TAG, "onResponse: " + jsonString);
                         if (null != body) {
                             try {
-                                JSONObject jiguang = new JSONObject(s);
+                                JSONObject jiguang = new JSONObject(jsonString);
                                 LogUtils.i(TAG, "onResponse: jiguang" + jiguang.getString("code"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
