@@ -74,52 +74,52 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     private CustomDialog customDialog;
 
     @Override
-    public void onQuerySuccess(SearchEntity s) {
+    public void onQuerySuccess(SearchEntity searchEntity) {
         // Sections are only ever made visible here. The search action hides all four before a new
         // query, so earlier results don't linger. A null or empty list leaves its section as it
         // was.
-        if (s != null) {
-            if (s.getArticleList() != null) {//通知与公告
+        if (searchEntity != null) {
+            if (searchEntity.getArticleList() != null) {//通知与公告
                 List<SearchEntity.SearchArticle> ancs = new ArrayList<>();
-                if (s.getArticleList().size() != 0) {
+                if (searchEntity.getArticleList().size() != 0) {
                     announcementView.setVisibility(View.VISIBLE);
                     SearchAncListAdapter ancListAdapter;
                     // Only the first three entries reach the adapter. With exactly three, the copy
                     // holds the same items as the full list.
-                    if (s.getArticleList().size() >= 3) {//多于3条数据只显示前3条
-                        LogUtils.d(TAG, " onQuerySuccess.Search.Anc.Size:" + s.getArticleList().size());
+                    if (searchEntity.getArticleList().size() >= 3) {//多于3条数据只显示前3条
+                        LogUtils.d(TAG, " onQuerySuccess.Search.Anc.Size:" + searchEntity.getArticleList().size());
                         for (int i = 0; i < 3; i++) {
-                            ancs.add(s.getArticleList().get(i));
+                            ancs.add(searchEntity.getArticleList().get(i));
                         }
                         ancListAdapter = new SearchAncListAdapter(R.layout.item_anclist, ancs);
                     } else {
-                        LogUtils.d(TAG, " onQuerySuccess.Search.Anc.Size.不大于3:" + s.getArticleList().size());
-                        ancListAdapter = new SearchAncListAdapter(R.layout.item_anclist, s.getArticleList());
+                        LogUtils.d(TAG, " onQuerySuccess.Search.Anc.Size.不大于3:" + searchEntity.getArticleList().size());
+                        ancListAdapter = new SearchAncListAdapter(R.layout.item_anclist, searchEntity.getArticleList());
                     }
-                    ancListAdapter.setSearchAncInterface((title, news_url, isIndex) -> {
-                        LogUtils.d(TAG, "onQuerySuccess: "+ news_url);
-                        JumpActivityRequest.jumpWebActivity(SearchActivity.this, news_url, title, false);
+                    ancListAdapter.setSearchAncInterface((title, content, isIndex) -> {
+                        LogUtils.d(TAG, "onQuerySuccess: "+ content);
+                        JumpActivityRequest.jumpWebActivity(SearchActivity.this, content, title, false);
                     });
                     announcementList.setAdapter(ancListAdapter);
                 }
             }
-            if(s.getNewsList()!=null){//新闻
+            if(searchEntity.getNewsList()!=null){//新闻
                 List<SearchEntity.SearchNews> news = new ArrayList<>();
-                if (s.getNewsList().size() != 0) {
+                if (searchEntity.getNewsList().size() != 0) {
                     newsView.setVisibility(View.VISIBLE);
                     ViewGroup.LayoutParams recylerviewParam = newsList.getLayoutParams();
                     SearchNewsListAdapter newsListAdapter;
-                    if (s.getNewsList().size() >= 3) {
+                    if (searchEntity.getNewsList().size() >= 3) {
                         // The height is fixed in pixels at 250 per row: three rows give 750, and
                         // one row gives 250.
                         recylerviewParam.height = 750;
                         for (int i = 0; i < 3; i++) {
-                            news.add(s.getNewsList().get(i));
+                            news.add(searchEntity.getNewsList().get(i));
                         }
                         newsListAdapter = new SearchNewsListAdapter(R.layout.item_search_news, news);
                     } else {
-                        recylerviewParam.height = s.getNewsList().size()*250;
-                        newsListAdapter = new SearchNewsListAdapter(R.layout.item_search_news, s.getNewsList());
+                        recylerviewParam.height = searchEntity.getNewsList().size()*250;
+                        newsListAdapter = new SearchNewsListAdapter(R.layout.item_search_news, searchEntity.getNewsList());
                     }
                     newsList.setLayoutParams(recylerviewParam);
                     newsListAdapter.setSearchNewsInterface(id -> {
@@ -131,26 +131,26 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                     newsList.setAdapter(newsListAdapter);
                 }
             }
-            if (s.getCasesList() != null) {//数据
+            if (searchEntity.getCasesList() != null) {//数据
                 List<SearchEntity.SearchCases> data = new ArrayList<>();
-                if (s.getCasesList().size() != 0) {
+                if (searchEntity.getCasesList().size() != 0) {
                     dataView.setVisibility(View.VISIBLE);
 
                     ViewGroup.LayoutParams recylerviewParam = dataList.getLayoutParams();
                     SearchDataListAdapter dataListAdapter;
-                    if (s.getCasesList().size() >= 3) {
+                    if (searchEntity.getCasesList().size() >= 3) {
                         // 315 px per row, so 3 × 315 = 945. The "more" link appears only when the
                         // list reaches the cap of three.
                         recylerviewParam.height = 945;
                         dataMore.setVisibility(View.VISIBLE);
                         for (int i = 0; i < 3; i++) {
-                            data.add(s.getCasesList().get(i));
+                            data.add(searchEntity.getCasesList().get(i));
                         }
                         dataListAdapter = new SearchDataListAdapter(R.layout.item_search_datalist, data);
                     } else {
-                        recylerviewParam.height = s.getCasesList().size()*315;
+                        recylerviewParam.height = searchEntity.getCasesList().size()*315;
                         dataMore.setVisibility(View.GONE);
-                        dataListAdapter = new SearchDataListAdapter(R.layout.item_search_datalist, s.getCasesList());
+                        dataListAdapter = new SearchDataListAdapter(R.layout.item_search_datalist, searchEntity.getCasesList());
                     }
                     dataList.setLayoutParams(recylerviewParam);
                     dataListAdapter.setDetailsOnclick(item -> {
@@ -174,26 +174,26 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                     dataList.setAdapter(dataListAdapter);
                 }
             }
-            if (s.getJllist() != null) {//旅游
+            if (searchEntity.getJllist() != null) {//旅游
                 List<SearchEntity.SearchJL> jls = new ArrayList<>();
-                if (s.getJllist().size() != 0) {
+                if (searchEntity.getJllist().size() != 0) {
                     jlView.setVisibility(View.VISIBLE);
 
                     ViewGroup.LayoutParams recylerviewParam = jlList.getLayoutParams();
                     SearchJlListAdapter jlListAdapter;
-                    if (s.getJllist().size() >= 3) {
+                    if (searchEntity.getJllist().size() >= 3) {
                         // 292 px per row, so 3 × 292 = 876.
                         recylerviewParam.height = 876;
                         jlMore.setVisibility(View.VISIBLE);
                         for (int i = 0; i < 3; i++) {
-                            jls.add(s.getJllist().get(i));
-                            LogUtils.d(TAG, "search.shanglv.string:" + s.getJllist().get(i).toString());
+                            jls.add(searchEntity.getJllist().get(i));
+                            LogUtils.d(TAG, "search.shanglv.string:" + searchEntity.getJllist().get(i).toString());
                         }
                         jlListAdapter = new SearchJlListAdapter(R.layout.item_jl, jls);
                     } else {
-                        recylerviewParam.height = s.getJllist().size()*292;
+                        recylerviewParam.height = searchEntity.getJllist().size()*292;
                         jlMore.setVisibility(View.GONE);
-                        jlListAdapter = new SearchJlListAdapter(R.layout.item_jl, s.getJllist());
+                        jlListAdapter = new SearchJlListAdapter(R.layout.item_jl, searchEntity.getJllist());
                     }
                     // Row callbacks come back to this activity's locationView and detail.
                     jlListAdapter.setSearchJLListener(this);
