@@ -101,9 +101,9 @@ public class NewsActivity extends BaseActivity<NewsPersenter> implements NewsCon
             isFirst = false;
             mListAdapter.addHeaderView(mBannerView);
             List<String> images = new ArrayList<>();
-            List<NewsEntity.NewsBanner> newsDataItems = entity.getBannerList();
-            for (int i = 0; i < newsDataItems.size(); i++) {
-                images.add(newsDataItems.get(i).getImgUrl());
+            List<NewsEntity.NewsBanner> bannerList = entity.getBannerList();
+            for (int i = 0; i < bannerList.size(); i++) {
+                images.add(bannerList.get(i).getImgUrl());
             }
             // The indicator needs one cell per banner image so onPageSelected positions stay in
             // range.
