@@ -155,8 +155,8 @@ public class AnnouncementActivity extends BaseActivity<AnnouncementPresenter> im
         titlebar_back.setOnClickListener(this);
 
         mAncList=findViewById(R.id.anc_list);
-        LinearLayoutManager mLinearLayoutManagerPolicy = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        mAncList.setLayoutManager(mLinearLayoutManagerPolicy);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        mAncList.setLayoutManager(layoutManager);
 
         // Inflated without a parent because the adapter attaches it as a header.
         mBannerView= LayoutInflater.from(this).inflate(R.layout.view_header_banner_nosearch,null);
